@@ -1,0 +1,7 @@
+package com.branetix;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingInfo {
+}
