@@ -966,7 +966,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener {
                                 dbAlarms.alarm_time = d.getTime();
                                 dbAlarms.alarm_uri = "custom://" + "taskId_" + dbTask.task_id + "_" + minutes.replace("-", "_");
                                 dbAlarms.is_set = "false";
-                                boolean alarm = dbAlarms.save();
+                                long alarm = dbAlarms.save();
                                 Utils.appendLog("Task alarm saved ==> " + dbTask.task_id + " db=>" + alarm);
                                 setAlarm(intent, d);
                             } else {
@@ -1738,7 +1738,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener {
                                     dbAlarms.alarm_time = d.getTime();
                                     dbAlarms.alarm_uri = "custom://" + "taskId_" + dbTask.task_id + "_" + minutes.replace("-", "_");
                                     dbAlarms.is_set = "false";
-                                    boolean alarm = dbAlarms.save();
+                                    long alarm = dbAlarms.save();
                                     Utils.appendLog("Task alarm saved ==> " + dbTask.task_id + " db=>" + alarm);
                                     setAlarm(intent, d);
                                 } else {

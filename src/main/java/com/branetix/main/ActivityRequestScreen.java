@@ -94,7 +94,7 @@ public class ActivityRequestScreen extends AppCompatActivity {
         });
         // Not exported, so only this app's broadcasts arrive. The sender also sets the package
         // itself.
-        ContextCompat.registerReceiver(this, acceptReceiver , new IntentFilter("com.futurity.accept_call"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(acceptReceiver , new IntentFilter("com.futurity.accept_call"), Context.RECEIVER_NOT_EXPORTED);
 
         // Auto-reject if the request is not answered within 30 seconds
         handler = new Handler();

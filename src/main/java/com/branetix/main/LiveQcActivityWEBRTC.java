@@ -87,6 +87,7 @@ public class LiveQcActivityWEBRTC extends AppCompatActivity implements View.OnCl
     private String jobId;
     private String assetId;
     private boolean liveQcStarted = false;
+    private boolean canPublishVideo = false;
     private boolean isCompleteFromWeb = false;
     private boolean isSubscribed = false;
     private String subscriberName, publisherName;
@@ -232,8 +233,8 @@ public class LiveQcActivityWEBRTC extends AppCompatActivity implements View.OnCl
         }, WaitingTime);
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app. The receiver is
         // unregistered in onDestroy.
-        ContextCompat.registerReceiver(this, liveQCBroadcast, new IntentFilter("com.reject.liveqc"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(liveQCBroadcast, new IntentFilter("com.reject.liveqc"),
+                Context.RECEIVER_NOT_EXPORTED);
 
         labelSubscriberName.setText(subscriberName);
     }

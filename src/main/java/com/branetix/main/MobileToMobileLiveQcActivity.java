@@ -265,7 +265,7 @@ public class MobileToMobileLiveQcActivity extends AppCompatActivity implements R
         }
 
         // The receiver is not exported, so only broadcasts from inside this app reach it.
-        ContextCompat.registerReceiver(this, liveQCBroadcast, new IntentFilter("com.reject.liveqc"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(liveQCBroadcast, new IntentFilter("com.reject.liveqc"), Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -168,6 +168,12 @@ public interface API {
                                  @Field("search") String search);
 
     @FormUrlEncoded
+    @POST(URLPrefix + "ot_timer_by_staff/")
+    Call<ResponseBody> ot_timer_by_staff(@Field("imei") String imei,
+                                         @Field("job_id") String job_id,
+                                         @Field("mins") String mins);
+
+    @FormUrlEncoded
     @POST(URLPrefix+"getschedule/")
     Call<ResponseBody> getschedule(@Field("imei") String imei,
                                    @Field("job_id") String job_id);
@@ -393,6 +399,23 @@ public interface API {
                                               @Field("shift_request_id") String shift_request_id,
                                               @Field("inserted_id") String inserted_id,
                                               @Field("without_order") String without_order);
+
+
+    @FormUrlEncoded
+    @POST(URLPrefix + "accept_qc_request_web/")
+    Call<ResponseBody> accept_qc_request_web(@Field("imei") String imei,
+                                             @Field("shift_request_id") String shift_request_id);
+
+
+    @FormUrlEncoded
+    @POST(URLPrefix + "reject_qc_request_web/")
+    Call<ResponseBody> reject_qc_request_web(@Field("imei") String imei);
+
+
+    @FormUrlEncoded
+    @POST(URLPrefix + "complete_qc_request_web/")
+    Call<ResponseBody> complete_qc_request_web(@Field("imei") String imei,
+                                               @Field("inserted_id") String inserted_id);
 
 
     @FormUrlEncoded

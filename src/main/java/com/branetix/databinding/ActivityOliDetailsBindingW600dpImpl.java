@@ -1,0 +1,17 @@
+package com.branetix.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * W600dp binding for activity_oli_details. Only the default layout is shipped, so this variant binds the same
+ * views as the default one.
+ */
+public class ActivityOliDetailsBindingW600dpImpl extends ActivityOliDetailsBindingImpl {
+    public ActivityOliDetailsBindingW600dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,59 @@
+package com.branetix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for activity_oli_status. Every view field is non-null, and the configuration-specific
+ * subclasses fill them in.
+ */
+public abstract class ActivityOliStatusBinding extends ViewDataBinding {
+    @NonNull
+    public final ToolbarBinding layoutToolbar;
+    @NonNull
+    public final WebView webView;
+
+    protected ActivityOliStatusBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ToolbarBinding layoutToolbar, WebView webView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.layoutToolbar = layoutToolbar;
+        // Registers the included toolbar as a child, so its rebind requests go through this
+        // binding.
+        setContainedBinding(this.layoutToolbar);
+        this.webView = webView;
+    }
+    @NonNull
+    public static ActivityOliStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ActivityOliStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityOliStatusBinding>inflateInternal(inflater, com.branetix.R.layout.activity_oli_status, root, attachToRoot, component);
+    }
+    @NonNull
+    public static ActivityOliStatusBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ActivityOliStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityOliStatusBinding>inflateInternal(inflater, com.branetix.R.layout.activity_oli_status, null, false, component);
+    }
+    public static ActivityOliStatusBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static ActivityOliStatusBinding bind(@NonNull View view, @Nullable Object component) {
+        // Throws ClassCastException if the view was inflated from another layout's binding type.
+        return (ActivityOliStatusBinding)bind(component, view, com.branetix.R.layout.activity_oli_status);
+    }
+}

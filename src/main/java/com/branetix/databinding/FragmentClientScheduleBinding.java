@@ -1,0 +1,53 @@
+package com.branetix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding for fragment_client_schedule. Every view field is non-null, and the configuration-specific
+ * subclasses fill them in.
+ */
+public abstract class FragmentClientScheduleBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    protected FragmentClientScheduleBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , RecyclerView recyclerView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+    }
+    @NonNull
+    public static FragmentClientScheduleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static FragmentClientScheduleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentClientScheduleBinding>inflateInternal(inflater, com.branetix.R.layout.fragment_client_schedule, root, attachToRoot, component);
+    }
+    @NonNull
+    public static FragmentClientScheduleBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static FragmentClientScheduleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentClientScheduleBinding>inflateInternal(inflater, com.branetix.R.layout.fragment_client_schedule, null, false, component);
+    }
+    public static FragmentClientScheduleBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static FragmentClientScheduleBinding bind(@NonNull View view, @Nullable Object component) {
+        // Throws ClassCastException if the view was inflated from another layout's binding type.
+        return (FragmentClientScheduleBinding)bind(component, view, com.branetix.R.layout.fragment_client_schedule);
+    }
+}

@@ -1,0 +1,95 @@
+package com.branetix.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Default-configuration binding for fragment_edit_client_shift_timings, with no variables or
+ * expressions.
+ */
+public class FragmentEditClientShiftTimingsBindingImpl extends FragmentEditClientShiftTimingsBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // 9 slots: 0 is the root, the rest the views with ids.
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.branetix.R.id.btn_employee, 1);
+        sViewsWithIds.put(com.branetix.R.id.ll_start_date, 2);
+        sViewsWithIds.put(com.branetix.R.id.tv_date, 3);
+        sViewsWithIds.put(com.branetix.R.id.ll_start_time, 4);
+        sViewsWithIds.put(com.branetix.R.id.tv_start_time, 5);
+        sViewsWithIds.put(com.branetix.R.id.ll_end_time, 6);
+        sViewsWithIds.put(com.branetix.R.id.tv_end_time, 7);
+        sViewsWithIds.put(com.branetix.R.id.btn_view, 8);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public FragmentEditClientShiftTimingsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private FragmentEditClientShiftTimingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.branetix.controls.CButton) bindings[1]
+            , (com.branetix.controls.CButton) bindings[8]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.LinearLayout) bindings[4]
+            , (com.branetix.controls.CTextView) bindings[3]
+            , (com.branetix.controls.CTextView) bindings[7]
+            , (com.branetix.controls.CTextView) bindings[5]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // This layout declares no variables. Every id is reported as set and nothing is stored.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // There are no expressions, so a pass only clears the pending state.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,17 @@
+package com.branetix.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Sw720dp binding for fragment_edit_employee_shift_timings. Only the default layout is shipped, so this variant binds the same
+ * views as the default one.
+ */
+public class FragmentEditEmployeeShiftTimingsBindingSw720dpImpl extends FragmentEditEmployeeShiftTimingsBindingImpl {
+    public FragmentEditEmployeeShiftTimingsBindingSw720dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,17 @@
+package com.branetix.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Sw720dp binding for fragment_schedule_exception_date_select. Only the default layout is shipped, so this variant binds the same
+ * views as the default one.
+ */
+public class FragmentScheduleExceptionDateSelectBindingSw720dpImpl extends FragmentScheduleExceptionDateSelectBindingImpl {
+    public FragmentScheduleExceptionDateSelectBindingSw720dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,88 @@
+// Stand-in for the Red5 Pro streaming SDK (not served by any registry; no streaming engine here): a stream that publishes or plays; events go to the listener on the main thread (publish/play: CONNECTED, START_STREAMING; stop: STOP_STREAMING, DISCONNECTED).
+package com.red5pro.streaming;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.red5pro.streaming.event.R5ConnectionEvent;
+import com.red5pro.streaming.event.R5ConnectionListener;
+import com.red5pro.streaming.media.R5AudioController;
+import com.red5pro.streaming.source.R5Camera;
+import com.red5pro.streaming.source.R5Microphone;
+
+public class R5Stream {
+
+    public static final int LOG_LEVEL_DEBUG = 3;
+
+    public enum RecordType {
+        Live, Record, Append
+    }
+
+    public R5Connection connection;
+    public R5AudioController audioController = new R5AudioController();
+    public Object client;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private R5ConnectionListener listener;
+    private R5Camera videoSource;
+    private R5Microphone audioSource;
+    private int logLevel;
+    private String streamName;
+
+    public R5Stream(R5Connection connection) {
+        this.connection = connection;
+    }
+
+    public void setLogLevel(int logLevel) {
+        this.logLevel = logLevel;
+    }
+
+    public void setListener(R5ConnectionListener listener) {
+        this.listener = listener;
+    }
+
+    public void attachCamera(R5Camera camera) {
+        this.videoSource = camera;
+    }
+
+    public void attachMic(R5Microphone microphone) {
+        this.audioSource = microphone;
+    }
+
+    public R5Camera getVideoSource() {
+        return videoSource;
+    }
+
+    public void publish(String name, RecordType type) {
+        streamName = name;
+        report(R5ConnectionEvent.CONNECTED);
+        report(R5ConnectionEvent.START_STREAMING);
+    }
+
+    public void play(String name) {
+        streamName = name;
+        report(R5ConnectionEvent.CONNECTED);
+        report(R5ConnectionEvent.START_STREAMING);
+    }
+
+    public void stop() {
+        report(R5ConnectionEvent.STOP_STREAMING);
+        report(R5ConnectionEvent.DISCONNECTED);
+    }
+
+    /**
+     * Delivered later on the main thread, to the listener set by then, as the real engine reports
+     * from its own thread after the call has returned.
+     */
+    private void report(final R5ConnectionEvent event) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    event.message = "";
+                    listener.onConnectionEvent(event);
+                }
+            }
+        });
+    }
+}

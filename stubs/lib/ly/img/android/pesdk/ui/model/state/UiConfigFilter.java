@@ -1,0 +1,14 @@
+// Stand-in for the img.ly photo editor SDK (not served by any registry): the assets offered in one tool of the editor.
+package ly.img.android.pesdk.ui.model.state;
+
+import java.util.List;
+
+public class UiConfigFilter {
+
+    private List<String> filterList;
+
+    public UiConfigFilter setFilterList(List<String> filterList) {
+        this.filterList = filterList;
+        return this;
+    }
+}
