@@ -1,5 +1,8 @@
 package com.branetix.utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.branetix.BuildConfig;
 
 import java.util.concurrent.TimeUnit;
@@ -39,6 +42,7 @@ public class RetrofitHelper {
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
