@@ -106,6 +106,12 @@ public final class StandInServer {
         AccountEndpoints.register(this);
         SyncEndpoints.register(this);
         OfferEndpoints.register(this);
+        SettingsEndpoints.register(this);
+        UploadEndpoints.register(this);
+        OliEndpoints.register(this);
+        ChecklistEndpoints.register(this);
+        NoteEndpoints.register(this);
+        JobEndpoints.register(this);
     }
 
     public static StandInServer start(int port, File dataFile) throws IOException {

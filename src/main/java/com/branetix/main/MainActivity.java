@@ -14,6 +14,7 @@ import com.branetix.R;
 import com.branetix.controls.CButton;
 import com.branetix.databinding.ActivityMainBinding;
 import com.branetix.fragment.FragmentClientNotes;
+import com.branetix.fragment.FragmentDateSelect;
 import com.branetix.fragment.FragmentHome;
 import com.branetix.fragment.FragmentJobHistoryDateSelect;
 import com.branetix.fragment.FragmentLeaveList;
@@ -92,9 +93,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             changeFragment(new FragmentTimeCardReport(), title, null, false);
         } else if (id == R.id.btn_view_client_notes) {
             changeFragment(new FragmentClientNotes(), title, null, false);
+        } else if (id == R.id.btn_client_schedules || id == R.id.btn_employee_schedules
+                || id == R.id.btn_clock_in_out_history) {
+            // One date screen serves all three; it opens the screen of the button pressed.
+            Bundle args = new Bundle();
+            args.putInt("buttonId", id);
+            changeFragment(new FragmentDateSelect(), title, args, false);
         } else {
-            // Client/employee schedules, clock history, broadcast message and about have no
-            // screen to open from here.
+            // Broadcast message and about have no screen to open from here.
             binding.drawerLayout.closeDrawer(GravityCompat.START);
         }
     }

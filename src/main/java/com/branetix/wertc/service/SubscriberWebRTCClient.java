@@ -1,13 +1,16 @@
+// Stand-in client (WebRTC's native engine and the Red5 Pro media server can't run here): no media; a subscribe reports, on the main thread, NetConnection.Connect.Success, NetConnection.ICE.TrickleCompleted, NetStream.Play.Start; stop reports NetConnection.Close.
 package com.branetix.wertc.service;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.branetix.wertc.model.Red5ProConfiguration;
 
 import org.webrtc.SurfaceViewRenderer;
 
 /**
- * Plays the other side's stream of a live-QC call. (Skeleton: filled by the live-QC work.)
+ * Plays the other side's stream of a live-QC call, named by init.
  */
 public class SubscriberWebRTCClient {
 
@@ -19,19 +22,65 @@ public class SubscriberWebRTCClient {
         void onMetaDataMessage(String message, int value);
     }
 
+    private static int lastSubscriberId = 0;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private String streamName;
+    private String subscriberId = "";
+    private OnRequestCallback callback;
+
     public SubscriberWebRTCClient(Activity activity, SurfaceViewRenderer renderer) {
     }
 
     public void init(Red5ProConfiguration configuration, String streamName) {
+        this.streamName = streamName;
     }
 
+    /**
+     * Each start is a new subscriber with its own id. The statuses arrive later on the main
+     * thread; without a stream name the subscribe fails with an error instead.
+     */
     public void start(OnRequestCallback callback, boolean withAudio) {
+        this.callback = callback;
+        subscriberId = streamName + "-" + (++lastSubscriberId);
+        if (streamName == null || streamName.isEmpty()) {
+            post(null, "No stream name to play");
+            return;
+        }
+        post("NetConnection.Connect.Success", null);
+        post("NetConnection.ICE.TrickleCompleted", null);
+        post("NetStream.Play.Start", null);
     }
 
+    /**
+     * Drops the statuses not yet delivered and reports the close at once, while the screen still
+     * holds this client.
+     */
     public void stop() {
+        mainHandler.removeCallbacksAndMessages(null);
+        if (callback != null) {
+            callback.onSubscriberStatus("NetConnection.Close");
+            callback = null;
+        }
     }
 
     public String getSubscriberId() {
-        return "";
+        return subscriberId;
+    }
+
+    private void post(final String status, final String error) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback == null) {
+                    return;
+                }
+                if (error != null) {
+                    callback.onSubscriberError(error);
+                } else {
+                    callback.onSubscriberStatus(status);
+                }
+            }
+        });
     }
 }
