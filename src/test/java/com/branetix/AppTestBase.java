@@ -120,10 +120,11 @@ public abstract class AppTestBase {
         return launch(type, started[0]);
     }
 
-    /** The dialog last shown, once one shows. */
+    /** The dialog last shown, once one shows (the app's progress spinner, a plain Dialog, is not one). */
     protected Dialog dialog() {
         waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing());
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().getClass() != Dialog.class);
         return ShadowDialog.getLatestDialog();
     }
 

@@ -112,6 +112,9 @@ public final class StandInServer {
         ChecklistEndpoints.register(this);
         NoteEndpoints.register(this);
         JobEndpoints.register(this);
+        LiveQcEndpoints.register(this);
+        ScheduleEndpoints.register(this);
+        LeaveTimeEndpoints.register(this);
     }
 
     public static StandInServer start(int port, File dataFile) throws IOException {

@@ -102,10 +102,9 @@ public class FragmentClientSchedule extends Fragment {
                                 Collections.sort(schedule.list, new Comparator<ClientSchedule.SchedulePOJO>() {
                                     @Override
                                     public int compare(ClientSchedule.SchedulePOJO s1, ClientSchedule.SchedulePOJO s2) {
-                                        // This compares text, not dates. Chronological order only
-                                        // holds if every value uses one fixed-width format with
-                                        // the year first.
-                                        return s1.shift_start_datetime.compareToIgnoreCase(s2.shift_start_datetime);
+                                        // The values are "MMM dd yyyy HH:mm:ss" (as the edit
+                                        // screen reads them), so they are compared year first.
+                                        return Utils.ConvertDate("MMM dd yyyy HH:mm:ss", s1.shift_start_datetime, "yyyyMMddHHmmss").compareTo(Utils.ConvertDate("MMM dd yyyy HH:mm:ss", s2.shift_start_datetime, "yyyyMMddHHmmss"));
                                     }
                                 });
                                 adapter = new ScheduleAdapter(schedule.list);

@@ -1125,6 +1125,8 @@ public class FragmentHome extends Fragment implements View.OnClickListener {
             ((MainActivity) activity).changeFragment(new FragmentJobList(), getResources().getString(R.string.head_accepted_work_order), null, false);
         } else if (view == binding.btnOffers || view == binding.llJobOffers) {
             ((MainActivity) activity).changeFragment(new FragmentOffersList(), getResources().getString(R.string.head_offered_work_orders), null, false);
+        } else if (view == binding.btnLiveMap) {
+            ((MainActivity) activity).changeFragment(new FragmentMap(), "Live Map", null, false);
         } else if (view == binding.btnNeptuneCalling) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             View liveQCLayout = LayoutInflater.from(activity).inflate(R.layout.live_qc_option_dialobox, null);

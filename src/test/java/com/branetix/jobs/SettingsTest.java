@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -137,6 +138,8 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void logOutWipesLocalDataAndNeedsANewActivationCode() {
+        // A device keeps its Android id, so it comes back under the same id after the log out.
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         MainActivity main = openSettings();
         waitUntil("sync", () -> new Select().from(DBClientJobs.class).execute().size() > 0);
         String oldCode = server.activationCode(prefs().getString("USER_IMEI"));
@@ -149,6 +152,7 @@ public class SettingsTest extends AppTestBase {
         assertFalse(prefs().getBoolean("IS_ACTIVE"));
         assertEquals(0, new Select().from(DBClientJobs.class).execute().size());
         String imei = prefs().getString("USER_IMEI");
+        assertEquals("a1b2c3d4e5f60718", imei);
         waitUntil("a new code", () -> server.activationCode(imei) != null && !server.activationCode(imei).equals(oldCode));
 
         type(activation, R.id.ed_activation_code, oldCode);
