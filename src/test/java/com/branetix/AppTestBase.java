@@ -20,6 +20,7 @@ import com.branetix.main.MainActivity;
 import com.branetix.main.SplashActivity;
 import com.branetix.server.StandInServer;
 import com.branetix.utils.StoreUserData;
+import com.branetix.utils.Utils;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -66,6 +67,9 @@ public abstract class AppTestBase {
                 // already finished by the app
             }
         }
+        // The app keeps one progress dialog in a static field; one left by a request still
+        // running (closing screens send some) must not reach the next test's windows.
+        Utils.dismissProgress();
         server.stop();
     }
 

@@ -223,8 +223,8 @@ final class LiveQcEndpoints {
         if (caller == null) {
             return notActivated();
         }
-        JsonObject request = s.byId("qc_requests", r.field("inserted_id"));
-        if (request == null || !StandInServer.str(request, "tech_id").equals(StandInServer.str(caller, "id"))) {
+        JsonObject request = findRequest(s, r, "tech_id", caller);
+        if (request == null) {
             return StandInServer.result(false, "Request not found");
         }
         request.addProperty("status_checked", StandInServer.utc(System.currentTimeMillis()));
@@ -242,19 +242,8 @@ final class LiveQcEndpoints {
         if (called == null) {
             return notActivated();
         }
-        String insertedId = r.field("inserted_id", "");
-        JsonObject request = null;
-        for (JsonElement e : s.list("qc_requests")) {
-            JsonObject o = e.getAsJsonObject();
-            boolean named = insertedId.isEmpty()
-                    ? StandInServer.str(o, "shift_request_id").equals(r.field("shift_request_id", ""))
-                    : StandInServer.str(o, "id").equals(insertedId);
-            if (named && "0".equals(StandInServer.str(o, "from_web")) && "0".equals(StandInServer.str(o, "status"))
-                    && StandInServer.str(o, "requested_tech").equals(StandInServer.str(called, "id"))) {
-                request = o;
-            }
-        }
-        if (request == null) {
+        JsonObject request = findRequest(s, r, "requested_tech", called);
+        if (request == null || !"0".equals(StandInServer.str(request, "status"))) {
             return StandInServer.result(false, "This call has ended");
         }
         request.addProperty("status", accept ? "1" : "2");
@@ -278,9 +267,8 @@ final class LiveQcEndpoints {
         if (tech == null) {
             return notActivated();
         }
-        JsonObject request = s.byId("qc_requests", r.field("inserted_id"));
-        String side = byCaller ? "tech_id" : "requested_tech";
-        if (request == null || !StandInServer.str(request, side).equals(StandInServer.str(tech, "id"))) {
+        JsonObject request = findRequest(s, r, byCaller ? "tech_id" : "requested_tech", tech);
+        if (request == null) {
             return StandInServer.result(false, "Request not found");
         }
         String status = StandInServer.str(request, "status");
@@ -349,6 +337,29 @@ final class LiveQcEndpoints {
         JsonObject answer = StandInServer.result(true, "File uploaded");
         answer.addProperty("file_name", file.fileName);
         return answer;
+    }
+
+    /**
+     * The technicians' call (not from the web) of this technician on this side ("tech_id" the
+     * caller, "requested_tech" the called) named by inserted_id; without one (the work order
+     * screen sends ""), the latest for shift_request_id, and requested_tech when sent.
+     */
+    private static JsonObject findRequest(StandInServer s, Request r, String side, JsonObject tech) {
+        String insertedId = r.field("inserted_id", "");
+        String requestedTech = r.field("requested_tech", "");
+        JsonObject found = null;
+        for (JsonElement e : s.list("qc_requests")) {
+            JsonObject o = e.getAsJsonObject();
+            boolean named = insertedId.isEmpty()
+                    ? StandInServer.str(o, "shift_request_id").equals(r.field("shift_request_id", ""))
+                    && (requestedTech.isEmpty() || requestedTech.equals(StandInServer.str(o, "requested_tech")))
+                    : StandInServer.str(o, "id").equals(insertedId);
+            if (named && "0".equals(StandInServer.str(o, "from_web"))
+                    && StandInServer.str(o, side).equals(StandInServer.str(tech, "id"))) {
+                found = o;
+            }
+        }
+        return found;
     }
 
     /** Sends an "alert" for the request to the device of the technician on the other side of who. */

@@ -41,7 +41,15 @@ final class SyncEndpoints {
             return StandInServer.result(false, "Device is not activated");
         }
         long now = System.currentTimeMillis();
-        long since = StandInServer.parseUtc(r.field("last_sync_time"));
+        String sent = r.field("last_sync_time", "");
+        long since = StandInServer.parseUtc(sent);
+        // The sync time handed out has whole seconds: take the exact moment this device was answered.
+        JsonObject device = s.device(r.field("imei"));
+        if (sent.equals(StandInServer.optString(device, "_sync_text", null))) {
+            since = device.get("_sync_ms").getAsLong();
+        }
+        device.addProperty("_sync_text", StandInServer.utc(now));
+        device.addProperty("_sync_ms", now);
         Set<String> deviceJobs = ids(r.field("job_id"));
         Set<String> deviceClients = ids(r.field("client_ids"));
         String techId = StandInServer.str(tech, "id");

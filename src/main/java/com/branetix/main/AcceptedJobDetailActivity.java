@@ -647,6 +647,7 @@ public class AcceptedJobDetailActivity extends AppCompatActivity
                         onBackPressed();
                     }
                 });
+                return;
             }
             Global.flagFromOffer = 0;
             startActivity(new Intent(activity, CheckListTypeActivity.class).putExtra("jobId", job.order_id));
@@ -2637,6 +2638,7 @@ public class AcceptedJobDetailActivity extends AppCompatActivity
                         DBWOPhotos dbwoPhotos = new DBWOPhotos();
                         //save file in local db
                         for (int i = 0; i < image.getWoFullPathArray().size(); i++) {
+                            dbwoPhotos = new DBWOPhotos();
                             dbwoPhotos.job_id = jobId;
                             dbwoPhotos.image = image.getWoFullPathArray().get(i);
                             dbwoPhotos.img_desc = image.getWoDisArray().get(i);

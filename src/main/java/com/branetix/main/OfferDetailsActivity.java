@@ -151,7 +151,7 @@ public class OfferDetailsActivity extends AppCompatActivity implements OnMapRead
                     Global.flagFromOffer = 1;
                     startActivity(new Intent(activity, CheckListTypeActivity.class)
                             .putExtra("jobId", offer.order_id)
-                            .putExtra("flag", Global.flagFromOffer)
+                            .putExtra("flagFromOffer", Global.flagFromOffer)
                     );
                 }
 

@@ -524,8 +524,8 @@ public class OliDetailsActivity extends AppCompatActivity implements View.OnClic
                             imageList.addAll(fields.getOliFullPathArray());
                             descList.addAll(fields.getOliDisArray());
                             binding.labelFiles.setVisibility(View.VISIBLE);
-                            DBOLIPics dbolipics = new DBOLIPics();
                             for (int i = 0; i < fields.getOliFullPathArray().size(); i++) {
+                                DBOLIPics dbolipics = new DBOLIPics();
                                 dbolipics.oli_id = items.oli_id;
                                 dbolipics.image = fields.getOliFullPathArray().get(i);
                                 dbolipics.img_desc = fields.getOliDisArray().get(i);

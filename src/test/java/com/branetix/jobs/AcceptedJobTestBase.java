@@ -2,6 +2,7 @@ package com.branetix.jobs;
 
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.activeandroid.query.Select;
@@ -11,8 +12,24 @@ import com.branetix.database.DBClientJobs;
 import com.branetix.main.AcceptedJobDetailActivity;
 import com.branetix.main.MainActivity;
 
+import org.junit.Before;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
 /** Tests that start at an accepted job's detail screen, reached as the user does. */
 public abstract class AcceptedJobTestBase extends AppTestBase {
+
+    /**
+     * FileProvider keeps its roots in a static cache, while each test has new app directories:
+     * forget the last test's roots so content uris of this test's files resolve.
+     */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     /** Activates, waits for the first sync, and opens the accepted job with this order id from the dashboard's list. */
     protected AcceptedJobDetailActivity openAcceptedJob(String orderId) {

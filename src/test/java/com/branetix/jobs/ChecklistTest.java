@@ -1,5 +1,6 @@
 package com.branetix.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.activeandroid.query.Select;
-import com.branetix.AppTestBase;
 import com.branetix.Checklist.AddCommentActivity;
 import com.branetix.Checklist.CheckListActivity;
 import com.branetix.Checklist.CheckListTypeActivity;
@@ -50,7 +50,9 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /** Issue 10: checklists of a work order, from a job and from an offer. */
-public class ChecklistTest extends AppTestBase {
+public class ChecklistTest extends AcceptedJobTestBase {
+
+    private RecyclerView ticketList;
 
     @Test
     public void listsTheTicketsOfAJobsOrderAndOpensOnesItems() {
@@ -84,7 +86,7 @@ public class ChecklistTest extends AppTestBase {
                 ly.img.android.pesdk.ui.activity.PhotoEditorActivity.class, editing).setup();
         shadowOf(add).receiveResult(editing, shadowOf(editor.get()).getResultCode(), shadowOf(editor.get()).getResultIntent());
         add.findViewById(R.id.btnSubmitAnother).performClick();
-        assertEquals("Checklist updated successfully", dismissAlert());
+        assertEquals("Checklist updated successfully", dismissMessage());
 
         // then a document
         File pdf = new File(app().getExternalFilesDir(null), "detector-test.pdf");
@@ -96,7 +98,7 @@ public class ChecklistTest extends AppTestBase {
         waitUntil("the document", () -> ((TextView) add.findViewById(R.id.txtDoc)).getText().length() > 0);
         ((TextView) add.findViewById(R.id.edtComment)).setText("Test sheet signed");
         add.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("Checklist updated successfully", dismissAlert());
+        assertEquals("Checklist updated successfully", dismissMessage());
         assertTrue(add.isFinishing());
 
         JsonObject item = serverItem("T-9101", "C-101");
@@ -107,12 +109,11 @@ public class ChecklistTest extends AppTestBase {
         assertEquals("All three detectors beep", photo.get("comment").getAsString());
         assertTrue(photo.get("attachment_location").getAsString().endsWith("/detector.jpg"));
         File compressed = new File(new File(add.getCacheDir(), "compressed"), "detector.jpg");
-        assertTrue(java.util.Arrays.equals(Files.readAllBytes(compressed.toPath()),
-                Files.readAllBytes(new File(photo.get("_file").getAsString()).toPath())));
+        assertArrayEquals(Files.readAllBytes(compressed.toPath()),
+                Files.readAllBytes(new File(photo.get("_file").getAsString()).toPath()));
         JsonObject doc = data.get(1).getAsJsonObject();
         assertEquals("Test sheet signed", doc.get("comment").getAsString());
-        assertTrue(Files.readString(new File(doc.get("_file").getAsString()).toPath(), StandardCharsets.ISO_8859_1)
-                .equals("%PDF-1.4 test sheet"));
+        assertEquals("%PDF-1.4 test sheet", Files.readString(new File(doc.get("_file").getAsString()).toPath(), StandardCharsets.ISO_8859_1));
 
         // offline: kept as pending, and the list shows it
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
@@ -126,7 +127,7 @@ public class ChecklistTest extends AppTestBase {
                 new Intent().setData(Uri.fromFile(pdf)));
         waitUntil("the document", () -> ((TextView) offline.findViewById(R.id.txtDoc)).getText().length() > 0);
         offline.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("Data store locally once internet is available its uploaded on server.", dismissAlert());
+        assertEquals("Data store locally once internet is available its uploaded on server.", dismissMessage());
 
         List<DBCheckListDataPending> pending = new Select().from(DBCheckListDataPending.class).execute();
         assertEquals(1, pending.size());
@@ -137,6 +138,23 @@ public class ChecklistTest extends AppTestBase {
         assertTrue(shown, shown.contains("N/A\n"));
         assertTrue(shown, shown.contains("Client moved out of the flat"));
         assertTrue(shown, shown.contains("detector-test.pdf"));
+    }
+
+    @Test
+    public void refusesANoteWithoutThePictureOrCommentTheItemAsksFor() {
+        CheckListActivity items = openTicket("T-9101");
+        AddCommentActivity add = addNote(items, "Smoke detectors tested");
+        ((TextView) add.findViewById(R.id.edtComment)).setText("Checked");
+        add.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please select an image.", dismissAlert());
+        add.findViewById(R.id.backarrow).performClick();
+
+        items = ticket("T-9102");
+        add = addNote(items, "Medication list matches pharmacy record");
+        add.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please enter a comment.", dismissAlert());
+        assertEquals(0, serverItem("T-9101", "C-101").getAsJsonArray("data").size());
+        assertEquals(0, serverItem("T-9102", "C-201").getAsJsonArray("data").size());
     }
 
     @Test
@@ -164,17 +182,17 @@ public class ChecklistTest extends AppTestBase {
         MainActivity main = activate();
         waitUntil("sync", () -> new Select().from(DBClientJobs.class).execute().size() > 0);
         main.findViewById(R.id.btn_offers).performClick();
-        RecyclerView offers = main.findViewById(R.id.recyclerView);
-        waitUntil("the offers", () -> offers.getChildCount() > 0);
-        childWith(offers, "WO-1005").findViewById(R.id.main_layout).performClick();
+        View[] offerRow = new View[1];
+        waitUntil("the offers", () -> main.findViewById(R.id.recyclerView) != null
+                && (offerRow[0] = rowWith(main.findViewById(R.id.recyclerView), "WO-1005")) != null);
+        offerRow[0].findViewById(R.id.main_layout).performClick();
         OfferDetailsActivity offer = next(OfferDetailsActivity.class);
-        idle();
+        waitUntil("the details", () -> texts(offer.getWindow().getDecorView()).contains("Companion Visit"));
         offer.findViewById(R.id.btn_checkList).performClick();
         CheckListTypeActivity tickets = next(CheckListTypeActivity.class);
-        RecyclerView ticketList = tickets.findViewById(R.id.checkListList);
+        ticketList = tickets.findViewById(R.id.checkListList);
         waitUntil("the tickets", () -> ticketList.getChildCount() == 1);
-        childWith(ticketList, "T-9103").findViewById(R.id.imgedit).performClick();
-        CheckListActivity items = next(CheckListActivity.class);
+        CheckListActivity items = ticket("T-9103");
 
         View row = row(items, "Client wellbeing check");
         assertEquals(View.GONE, row.findViewById(R.id.imgAddNotes).getVisibility());
@@ -183,21 +201,20 @@ public class ChecklistTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    /** From the app's start: the first job's checklist button, then the ticket's row. */
+    /** From the app's start: the job's checklist button, then the ticket's row. */
     private CheckListActivity openTicket(String ticketId) {
-        MainActivity main = activate();
-        waitUntil("sync", () -> new Select().from(DBClientJobs.class).execute().size() > 0);
-        main.findViewById(R.id.btn_accepted).performClick();
-        RecyclerView jobs = main.findViewById(R.id.recyclerView);
-        waitUntil("the jobs", () -> jobs.getChildCount() > 0);
-        childWith(jobs, "WO-1001").findViewById(R.id.main_layout).performClick();
-        AcceptedJobDetailActivity job = next(AcceptedJobDetailActivity.class);
+        AcceptedJobDetailActivity job = openAcceptedJob("WO-1001");
         job.findViewById(R.id.btn_checkList).performClick();
         CheckListTypeActivity tickets = next(CheckListTypeActivity.class);
-        RecyclerView ticketList = tickets.findViewById(R.id.checkListList);
+        ticketList = tickets.findViewById(R.id.checkListList);
         waitUntil("the tickets", () -> ticketList.getChildCount() == 2);
         String shown = texts(ticketList);
         assertTrue(shown, shown.contains("Home Safety Inspection") && shown.contains("Medication Review"));
+        return ticket(ticketId);
+    }
+
+    /** Taps a row of the ticket list opened last. */
+    private CheckListActivity ticket(String ticketId) {
         childWith(ticketList, ticketId).findViewById(R.id.imgedit).performClick();
         return next(CheckListActivity.class);
     }
@@ -240,6 +257,18 @@ public class ChecklistTest extends AppTestBase {
             }
         }
         throw new AssertionError("no " + text + " in the list");
+    }
+
+    /** The message of the androidx alert showing now, which is then dismissed. */
+    private String dismissMessage() {
+        waitUntil("an alert", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        String message = ((TextView) alert.findViewById(android.R.id.message)).getText().toString();
+        alert.dismiss();
+        idle();
+        return message;
     }
 
     /** What the user sees on coming back to the list: the screen resumes and reloads. */

@@ -31,7 +31,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -39,6 +39,7 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 /** Issue 8: a job's order line items (received, returned, complete, exception, photos). */
+@Config(qualifiers = "w411dp-h1600dp")   // all three rows on screen at once
 public class LineItemsTest extends AcceptedJobTestBase {
 
     private ActivityOrderLineItems olis;

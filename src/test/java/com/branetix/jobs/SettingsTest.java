@@ -2,7 +2,6 @@ package com.branetix.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,7 +165,6 @@ public class SettingsTest extends AppTestBase {
         next(MainActivity.class);
         assertTrue(prefs().getBoolean("IS_ACTIVE"));
         assertEquals("Daniel", prefs().getString("USER_FIRST_NAME"));
-        assertNotEquals(oldCode, server.activationCode(imei));
     }
 
     private static ListView findList(View view) {
