@@ -2,18 +2,18 @@ package com.branetix.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.DialogInterface;
+import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.PopupMenu;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,8 +31,11 @@ import com.branetix.main.MainActivity;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.List;
 
 /** Issue 6: the accepted jobs, a job's detail, its status, cancel, reject, photos and tasks. */
 public class AcceptedJobsTest extends JobTestBase {
@@ -46,26 +49,27 @@ public class AcceptedJobsTest extends JobTestBase {
         return list;
     }
 
-    /** Opens the job with this order id from the All tab. */
-    private AcceptedJobDetailActivity openJob(MainActivity main, String orderId) {
-        RecyclerView list = openTab(main, R.id.btn_all);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if (laidOut(list) != null && texts(row).contains(orderId)) {
-                row.findViewById(R.id.main_layout).performClick();
-                break;
-            }
-        }
-        return next(AcceptedJobDetailActivity.class);
+    /** The list of the popup menu (androidx) that the screen shows now. */
+    private ListView popupList(AcceptedJobDetailActivity job) {
+        idle();
+        ShadowWindowManagerImpl manager = Shadow.extract(job.getSystemService(Context.WINDOW_SERVICE));
+        List<View> windows = manager.getViews();
+        return notNull("the popup's list", findList(windows.get(windows.size() - 1)));
     }
 
-    /** Picks a row of the status dialog and presses its OK. */
-    private void chooseStatus(AcceptedJobDetailActivity job, int row) {
-        job.findViewById(R.id.btn_job_status).performClick();
-        pick(row);
-        ((androidx.appcompat.app.AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The server record of a job, as a string value. */
@@ -174,9 +178,10 @@ public class AcceptedJobsTest extends JobTestBase {
         assertEquals("Please select reason category.", ok());
 
         reject.findViewById(R.id.btn_reason).performClick();
-        PopupMenu reasons = ShadowPopupMenu.getLatestPopupMenu();
-        assertEquals("Too far away", reasons.getMenu().getItem(1).getTitle().toString());
-        shadowOf(reasons).getOnMenuItemClickListener().onMenuItemClick(reasons.getMenu().getItem(1));
+        ListView reasons = popupList(job);
+        assertEquals("Too far away", reasons.getAdapter().getItem(1).toString());
+        reasons.performItemClick(null, 1, 1);
+        assertEquals("Too far away", texts(reject.findViewById(R.id.btn_reason)).trim());
         ((EditText) reject.findViewById(R.id.ed_text)).setText("Car is in the garage");
         reject.findViewById(R.id.btn_ok).performClick();
         assertEquals("Work order rejected successfully", ok());

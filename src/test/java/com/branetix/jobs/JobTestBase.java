@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.core.content.FileProvider;
@@ -20,21 +20,36 @@ import com.activeandroid.query.Select;
 import com.branetix.AppTestBase;
 import com.branetix.R;
 import com.branetix.database.DBClientJobs;
+import com.branetix.main.AcceptedJobDetailActivity;
 import com.branetix.main.MainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Map;
 
 /** What the offer, accepted-job and close-job tests share. */
 abstract class JobTestBase extends AppTestBase {
+
+    /**
+     * FileProvider keeps each authority's folders in a static cache, which would outlive the
+     * folders Robolectric makes for each test.
+     */
+    @Before
+    public void forgetFileProviderFolders() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     /** Activates the device and waits until the first sync has stored the jobs. */
     protected MainActivity activateAndSync() {
@@ -59,6 +74,44 @@ abstract class JobTestBase extends AppTestBase {
         waitUntil("the list", () -> main.findViewById(R.id.recyclerView) != null
                 && !laidOut(main.findViewById(R.id.recyclerView)).isEmpty());
         return main.findViewById(R.id.recyclerView);
+    }
+
+    /**
+     * Goes back to the dashboard through the drawer and waits for its answer from the server
+     * (its callback needs the screen, so leaving it before would crash the app).
+     */
+    protected void dashboard(MainActivity main) {
+        main.findViewById(R.id.btn_dashboard).performClick();
+        waitUntil("the dashboard", () -> main.findViewById(R.id.timezone) != null
+                && texts(main.findViewById(R.id.timezone)).contains("America/New_York"));
+    }
+
+    /** Opens the job with this order id from the dashboard's accepted jobs, All tab. */
+    protected AcceptedJobDetailActivity openJob(MainActivity main, String orderId) {
+        if (main.findViewById(R.id.btn_accepted) == null) {
+            dashboard(main);
+        }
+        main.findViewById(R.id.btn_accepted).performClick();
+        RecyclerView list = rows(main);
+        main.findViewById(R.id.btn_all).performClick();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            laidOut(list);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (texts(row).contains(orderId)) {
+                row.findViewById(R.id.main_layout).performClick();
+                break;
+            }
+        }
+        return next(AcceptedJobDetailActivity.class);
+    }
+
+    /** Picks a row of the job's status dialog and presses its OK. */
+    protected void chooseStatus(AcceptedJobDetailActivity job, int row) {
+        job.findViewById(R.id.btn_job_status).performClick();
+        pick(row);
+        ((androidx.appcompat.app.AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     /** The texts of a list after the next frame has laid out its new rows. */

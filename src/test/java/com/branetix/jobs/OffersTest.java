@@ -66,7 +66,7 @@ public class OffersTest extends JobTestBase {
         assertEquals("accepted", record("offers", "801").get("status").getAsString());
         assertEquals("1", record("jobs", "505").get("tech_id").getAsString());
 
-        main.findViewById(R.id.btn_dashboard).performClick();
+        dashboard(main);
         waitUntil("the next sync", () -> new Select().from(DBClientJobs.class).where("job_id = ?", "505").executeSingle() != null);
         main.findViewById(R.id.btn_accepted).performClick();
         RecyclerView accepted = rows(main);
@@ -92,8 +92,7 @@ public class OffersTest extends JobTestBase {
         assertEquals("rejected", record("offers", "802").get("status").getAsString());
         assertEquals("Already booked that morning", record("offers", "802").get("reject_reason").getAsString());
 
-        main.findViewById(R.id.btn_dashboard).performClick();
-        idle();
+        dashboard(main);
         RecyclerView list = openOffers(main);
         waitUntil("the list without it", () -> list.getAdapter().getItemCount() == 1);
         assertFalse(texts(list).contains("WO-1006"));
