@@ -48,10 +48,12 @@ public class CloseJobTest extends JobTestBase {
     }
 
     private <T extends Activity> Started<T> startedForResult(Activity caller, Class<T> type) {
-        waitUntil(type.getSimpleName(), () -> shadowOf(caller).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult request;
+        do { // earlier starts (the list opening this job) are recorded in the same list
+            waitUntil(type.getSimpleName(), () -> shadowOf(caller).peekNextStartedActivityForResult() != null);
+            request = shadowOf(caller).getNextStartedActivityForResult();
+        } while (!type.getName().equals(request.intent.getComponent().getClassName()));
         shadowOf(app()).getNextStartedActivity();
-        assertEquals(type.getName(), request.intent.getComponent().getClassName());
         return new Started<>(launch(type, request.intent), request);
     }
 
