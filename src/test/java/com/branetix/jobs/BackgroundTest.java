@@ -61,7 +61,7 @@ import java.util.List;
  * Issue 13: the background receivers and services. Broadcasts the app sends to its own receivers
  * are handed to them as the system would (Robolectric records them only).
  */
-public class BackgroundTest extends AcceptedJobTestBase {
+public class BackgroundTest extends JobTestBase {
 
     private ServiceController<LocationService> locationService;
 
@@ -127,7 +127,7 @@ public class BackgroundTest extends AcceptedJobTestBase {
             byId(server.state(), "jobs", "501").addProperty("order_status_id", "2");
         }
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        AcceptedJobDetailActivity detail = openAcceptedJob("WO-1001");
+        AcceptedJobDetailActivity detail = openJob(activateAndSync(), "WO-1001");
         startLocationService();
 
         move(39.8000, -89.6000, 1);

@@ -50,7 +50,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /** Issue 10: checklists of a work order, from a job and from an offer. */
-public class ChecklistTest extends AcceptedJobTestBase {
+public class ChecklistTest extends JobTestBase {
 
     private RecyclerView ticketList;
 
@@ -203,7 +203,7 @@ public class ChecklistTest extends AcceptedJobTestBase {
 
     /** From the app's start: the job's checklist button, then the ticket's row. */
     private CheckListActivity openTicket(String ticketId) {
-        AcceptedJobDetailActivity job = openAcceptedJob("WO-1001");
+        AcceptedJobDetailActivity job = openJob(activateAndSync(), "WO-1001");
         job.findViewById(R.id.btn_checkList).performClick();
         CheckListTypeActivity tickets = next(CheckListTypeActivity.class);
         ticketList = tickets.findViewById(R.id.checkListList);

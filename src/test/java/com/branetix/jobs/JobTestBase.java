@@ -25,31 +25,17 @@ import com.branetix.main.MainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Map;
 
 /** What the offer, accepted-job and close-job tests share. */
 abstract class JobTestBase extends AppTestBase {
-
-    /**
-     * FileProvider keeps each authority's folders in a static cache, which would outlive the
-     * folders Robolectric makes for each test.
-     */
-    @Before
-    public void forgetFileProviderFolders() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     /** Activates the device and waits until the first sync has stored the jobs. */
     protected MainActivity activateAndSync() {
@@ -104,6 +90,16 @@ abstract class JobTestBase extends AppTestBase {
             }
         }
         return next(AcceptedJobDetailActivity.class);
+    }
+
+    /** The shown row of the list whose texts hold text, or null. */
+    protected static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** Picks a row of the job's status dialog and presses its OK. */

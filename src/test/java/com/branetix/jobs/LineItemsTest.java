@@ -40,14 +40,14 @@ import javax.imageio.ImageIO;
 
 /** Issue 8: a job's order line items (received, returned, complete, exception, photos). */
 @Config(qualifiers = "w411dp-h1600dp")   // all three rows on screen at once
-public class LineItemsTest extends AcceptedJobTestBase {
+public class LineItemsTest extends JobTestBase {
 
     private ActivityOrderLineItems olis;
     private RecyclerView list;
 
     /** Opens job WO-1002 and its line items screen with its three rows. */
     private void openLineItems() {
-        openAcceptedJob("WO-1002").findViewById(R.id.btn_order_line_items).performClick();
+        openJob(activateAndSync(), "WO-1002").findViewById(R.id.btn_order_line_items).performClick();
         olis = next(ActivityOrderLineItems.class);
         list = olis.findViewById(R.id.recyclerView);
         waitUntil("the line items", () -> list.getChildCount() == 3);

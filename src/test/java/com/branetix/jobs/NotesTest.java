@@ -13,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -44,7 +43,7 @@ import java.util.TimeZone;
 import javax.imageio.ImageIO;
 
 /** Issue 9: job notes, the client notes feed and a client's notes history. */
-public class NotesTest extends AcceptedJobTestBase {
+public class NotesTest extends JobTestBase {
 
     private static List<DBNotes> notesForUpload() {
         return new Select().from(DBNotes.class).where("needToUpload = ?", true).orderBy("Id").execute();
@@ -60,7 +59,7 @@ public class NotesTest extends AcceptedJobTestBase {
 
     @Test
     public void addsATextNoteAndAPhotoNoteToAJobWithCategoryAndSubcategory() throws Exception {
-        openAcceptedJob("WO-1002").findViewById(R.id.btn_notes).performClick();
+        openJob(activateAndSync(), "WO-1002").findViewById(R.id.btn_notes).performClick();
         NotesActivity notes = next(NotesActivity.class);
         notes.findViewById(R.id.btn_cat).performClick();
         pickFromPopup(1);                                    // Health
@@ -111,7 +110,7 @@ public class NotesTest extends AcceptedJobTestBase {
         synchronized (server) {
             server.state().add("notes_categories", new JsonArray());
         }
-        openAcceptedJob("WO-1002").findViewById(R.id.btn_notes).performClick();
+        openJob(activateAndSync(), "WO-1002").findViewById(R.id.btn_notes).performClick();
         NotesActivity notes = next(NotesActivity.class);
         ((EditText) notes.findViewById(R.id.ed_message)).setText("Gate was locked.");
         notes.findViewById(R.id.btn_send).performClick();
@@ -216,18 +215,4 @@ public class NotesTest extends AcceptedJobTestBase {
         }
     }
 
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
