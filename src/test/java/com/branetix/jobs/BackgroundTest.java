@@ -172,7 +172,10 @@ public class BackgroundTest extends JobTestBase {
         activate();
         waitUntil("sync", () -> prefs().getBoolean("IS_DATA_FETCHED"));
         shadowOf(app()).clearStartedServices();
-        new RestartService().onReceive(app(), new Intent());
+        Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED);   // the system's, after a restart
+        assertEquals(RestartService.class.getName(),
+                app().getPackageManager().queryBroadcastReceivers(boot, 0).get(0).activityInfo.name);
+        new RestartService().onReceive(app(), boot);
         Intent started = shadowOf(app()).getNextStartedService();
         assertEquals(LocationService.class.getName(), started.getComponent().getClassName());
 
