@@ -58,6 +58,7 @@ public class ChecklistTest extends JobTestBase {
     public void listsTheTicketsOfAJobsOrderAndOpensOnesItems() {
         CheckListActivity items = openTicket("T-9101");
 
+        waitUntil("the items", () -> texts(items.findViewById(R.id.checkListList)).contains("hazard-report.pdf"));
         String shown = texts(items.findViewById(R.id.checkListList));
         assertTrue(shown, shown.contains("Smoke detectors tested\n"));
         assertTrue(shown, shown.contains("Walkways clear of trip hazards\n"));
