@@ -169,7 +169,11 @@ public abstract class AppTestBase {
         field.setText(code);
         activation.findViewById(R.id.btn_activate).performClick();
         dismissAlert();
-        return next(MainActivity.class);
+        MainActivity main = next(MainActivity.class);
+        // the dashboard's answer needs the dashboard still shown (as a user waits for it)
+        TextView pending = main.findViewById(R.id.txt_job_inprogress);
+        waitUntil("the dashboard", () -> pending.length() > 0);
+        return main;
     }
 
     /** Every text shown in the view tree, joined by new lines. */
