@@ -1,4 +1,4 @@
-// Stand-in for the Red5 Pro streaming SDK (not served by any registry; no streaming engine here): a stream that publishes or plays; events go to the listener on the main thread (publish/play: CONNECTED, START_STREAMING; stop: STOP_STREAMING, DISCONNECTED).
+// Stand-in for the Red5 Pro streaming SDK (not served by any registry; no streaming engine and no licence server here): events go to the listener on the main thread; the licence is never accepted, so publish/play report LICENSE_ERROR; stop reports STOP_STREAMING, DISCONNECTED.
 package com.red5pro.streaming;
 
 import android.os.Handler;
@@ -53,16 +53,16 @@ public class R5Stream {
         return videoSource;
     }
 
+    /** The licence key can't be checked here, so it is refused. */
     public void publish(String name, RecordType type) {
         streamName = name;
-        report(R5ConnectionEvent.CONNECTED);
-        report(R5ConnectionEvent.START_STREAMING);
+        report(R5ConnectionEvent.LICENSE_ERROR);
     }
 
+    /** The licence key can't be checked here, so it is refused. */
     public void play(String name) {
         streamName = name;
-        report(R5ConnectionEvent.CONNECTED);
-        report(R5ConnectionEvent.START_STREAMING);
+        report(R5ConnectionEvent.LICENSE_ERROR);
     }
 
     public void stop() {

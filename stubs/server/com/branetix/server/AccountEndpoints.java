@@ -81,8 +81,7 @@ final class AccountEndpoints {
         StandInServer.touch(tech);
 
         JsonObject company = s.company();
-        JsonObject answer = StandInServer.result(true, "Device activated for " + StandInServer.str(tech, "first_name")
-                + " " + StandInServer.str(tech, "last_name"));
+        JsonObject answer = StandInServer.result(true, "Device activated for " + StandInServer.name(tech));
         addHideFlags(answer, company);
         answer.add("assets_type_id", company.get("assets_type_id"));
         answer.addProperty("superwiser_number", StandInServer.str(company, "superwiser_number"));
@@ -109,10 +108,9 @@ final class AccountEndpoints {
      * "inactive") gets reactivation=true.
      */
     private static JsonObject dashboardDetails(StandInServer s, Request r) {
-        JsonObject device = s.device(r.field("imei"));
         JsonObject tech = s.technician(r.field("imei"));
         if (tech == null) {
-            boolean inactive = device != null && "inactive".equals(StandInServer.str(device, "state"));
+            boolean inactive = s.deactivated(r.field("imei"));
             JsonObject answer = new JsonObject();
             answer.addProperty("result", "false");
             answer.addProperty("reactivation", inactive);

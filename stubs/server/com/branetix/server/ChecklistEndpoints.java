@@ -6,10 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Base64;
 
@@ -23,7 +20,7 @@ import java.util.Base64;
  * show_status_field, show_attachment_field, show_comment_field "0|1",
  * data[{attachment_location, comment, label, _file}]}]}. attachment_location is kept relative to
  * the server's base URL ("files/checklist/...") and sent absolute; "" when no file came. Uploaded
- * files are kept in a temp folder of this server; _file is their path.
+ * files are kept in files[] (UploadEndpoints.keepFileAt); _file is where their bytes are.
  */
 final class ChecklistEndpoints {
 
@@ -31,15 +28,9 @@ final class ChecklistEndpoints {
     }
 
     static void register(StandInServer s) {
-        final Path dir;
-        try {
-            dir = Files.createTempDirectory("standin-checklist");
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
         s.register("get_workorder_checklist", r -> tickets(s, r));
         s.register("get_checklist_items", r -> items(s, r));
-        s.register("put_checklist_attachment", r -> putAttachment(s, r, dir));
+        s.register("put_checklist_attachment", r -> putAttachment(s, r));
     }
 
     /** data: the caller's tickets of order_id. */
@@ -108,7 +99,7 @@ final class ChecklistEndpoints {
      * attachment is base64 of the PHP-serialized string s:N:"<N bytes>"; and is kept under its
      * filename.
      */
-    private static JsonObject putAttachment(StandInServer s, Request r, Path dir) throws IOException {
+    private static JsonObject putAttachment(StandInServer s, Request r) throws IOException {
         JsonObject tech = technician(s, r);
         if (tech == null) {
             return putError("Technician not found");
@@ -143,14 +134,13 @@ final class ChecklistEndpoints {
             }
             String location = "files/checklist/" + StandInServer.str(ticket, "id") + "/"
                     + StandInServer.str(item, "checklist_id") + "/" + (data.size() + 1) + "/" + name;
-            Path file = dir.resolve(location);
-            Files.createDirectories(file.getParent());
-            Files.write(file, bytes);
+            JsonObject file = UploadEndpoints.keepFileAt(s, location,
+                    new Request.FilePart("attachment", name, "application/octet-stream", bytes));
             entry.addProperty("attachment_location", location);
-            entry.addProperty("_file", file.toString());
+            entry.addProperty("_file", StandInServer.str(file, "_file"));
         }
         entry.addProperty("comment", r.field("comment", ""));
-        entry.addProperty("label", StandInServer.str(tech, "first_name") + " " + StandInServer.str(tech, "last_name"));
+        entry.addProperty("label", StandInServer.name(tech));
         data.add(entry);
         item.addProperty("checklist_status", status);
         StandInServer.touch(ticket);

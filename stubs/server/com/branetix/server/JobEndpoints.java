@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -17,7 +18,7 @@ import java.util.List;
  *              on_time_rating, overall_experience_rating, improve_our_service
  * reject:      tech_id "" (no longer the technician's), rejected_by, reject_category_id, reject_reason
  * </pre>
- * and in lists: wo_images[] {id, job_id, image (url), img_desc, file_path},
+ * and in lists: wo_images[] {id, job_id, image (url), img_desc, file_name, file_path, size},
  * qc_images[] {id, job_id, file_name, file_path}; the bytes are in files[] (UploadEndpoints).
  */
 final class JobEndpoints {
@@ -74,10 +75,8 @@ final class JobEndpoints {
             }
             job.addProperty("signature", r.field("signature", ""));
             JsonArray photos = new JsonArray();
-            for (String name : r.field("photos", "").split(",")) {
-                if (!name.trim().isEmpty()) {
-                    photos.add(name.trim());
-                }
+            for (String name : StandInServer.ids(r.field("photos"))) {
+                photos.add(name);
             }
             job.add("photos", photos);
             for (String key : new String[]{"service_rating", "staff_friendliness_rating", "on_time_rating",
@@ -124,51 +123,19 @@ final class JobEndpoints {
         return StandInServer.result(true, "Work order rejected successfully");
     }
 
-    /**
-     * E7: keeps each userfile[] with the wo_img_description[] at the same index and answers the
-     * photos' urls and descriptions; on a refusal result is "false" and file_name holds why.
-     */
-    private static JsonObject uploadWorkOrderImages(StandInServer s, Request r) {
+    /** E7: the job's photos, each with its wo_img_description[] (UploadEndpoints.keepImages). */
+    private static JsonObject uploadWorkOrderImages(StandInServer s, Request r) throws IOException {
         JsonObject job = techJob(s, r);
         if (job == null) {
-            return woRefused("Work order not found");
+            return UploadEndpoints.imagesRefused("wo", "Work order not found");
         }
-        List<Request.FilePart> files = r.files("userfile");
-        List<String> descriptions = r.fields("wo_img_description");
-        if (files.isEmpty()) {
-            return woRefused("No photo received");
-        }
-        if (descriptions.size() != files.size()) {
-            return woRefused("Each photo needs a description");
-        }
-        JsonArray urls = new JsonArray();
-        JsonArray descs = new JsonArray();
-        StringBuilder names = new StringBuilder();
-        for (int i = 0; i < files.size(); i++) {
-            String path = UploadEndpoints.keepFile(s, "work_orders", files.get(i));
-            JsonObject image = new JsonObject();
-            image.addProperty("id", s.nextId("wo_images"));
-            image.addProperty("job_id", StandInServer.str(job, "id"));
-            image.addProperty("image", s.baseUrl() + path);
-            image.addProperty("img_desc", descriptions.get(i).trim());
-            image.addProperty("file_path", path);
-            StandInServer.touch(image);
-            s.list("wo_images").add(image);
-            urls.add(StandInServer.str(image, "image"));
-            descs.add(StandInServer.str(image, "img_desc"));
-            names.append(names.length() == 0 ? "" : ",").append(path.substring(path.lastIndexOf('/') + 1));
-        }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("result", "true");
-        answer.add("wo_full_path_array", urls);
-        answer.add("wo_dis_array", descs);
-        answer.addProperty("file_name", names.toString());
-        answer.addProperty("msg", files.size() + " photos saved");
-        return answer;
+        JsonObject owner = new JsonObject();
+        owner.addProperty("job_id", StandInServer.str(job, "id"));
+        return UploadEndpoints.keepImages(s, r, "wo", "wo_images", "work_orders", owner);
     }
 
     /** E1 + wo_qc_file_name_array: the customer feedback photos of a job, by the names they got. */
-    private static JsonObject uploadQcImages(StandInServer s, Request r) {
+    private static JsonObject uploadQcImages(StandInServer s, Request r) throws IOException {
         JsonObject job = techJob(s, r);
         if (job == null) {
             return StandInServer.result(false, "Work order not found");
@@ -225,15 +192,5 @@ final class JobEndpoints {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static JsonObject woRefused(String why) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("result", "false");
-        answer.add("wo_full_path_array", new JsonArray());
-        answer.add("wo_dis_array", new JsonArray());
-        answer.addProperty("file_name", why);
-        answer.addProperty("msg", why);
-        return answer;
     }
 }

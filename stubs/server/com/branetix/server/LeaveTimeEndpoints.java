@@ -32,7 +32,7 @@ final class LeaveTimeEndpoints {
         s.register("call_in_out_history", r -> clockHistory(s, r));
     }
 
-    /** E1: the technician's leaves by start, dates as "yyyy/MM/dd". */
+    /** E2: the technician's leaves by start, dates as "yyyy/MM/dd". */
     private static JsonObject leaves(StandInServer s, Request r) {
         JsonObject tech = s.technician(r.field("imei"));
         JsonArray rows = new JsonArray();
@@ -59,7 +59,7 @@ final class LeaveTimeEndpoints {
     }
 
     /**
-     * E2: a pending leave from start_date to end_date. Refused: no details, no dates, end before
+     * E1: a pending leave from start_date to end_date. Refused: no details, no dates, end before
      * start, start sooner than two days from today, or days overlapping a leave not rejected.
      */
     private static JsonObject applyLeave(StandInServer s, Request r) {
@@ -80,7 +80,7 @@ final class LeaveTimeEndpoints {
         if (end < start) {
             return StandInServer.result(false, "End date should not be before start date.");
         }
-        if (start < now - Math.floorMod(now, ScheduleEndpoints.DAY) + 2 * ScheduleEndpoints.DAY) {
+        if (start < StandInServer.midnight(now) + 2 * StandInServer.DAY) {
             return StandInServer.result(false, "Leave must be applied for at least two days ahead.");
         }
         String techId = StandInServer.str(tech, "id");
@@ -105,7 +105,7 @@ final class LeaveTimeEndpoints {
     }
 
     /**
-     * E3: over the technician's shifts starting in sdate..edate and their clock rows: scheduled and
+     * E1: over the technician's shifts starting in sdate..edate and their clock rows: scheduled and
      * worked time, overtime (worked beyond the shift, per shift), late (first clock-in after the
      * start) and absent (ended without a clock-in) counts and percentages, clients, miles driven.
      */
@@ -164,7 +164,7 @@ final class LeaveTimeEndpoints {
         return answer;
     }
 
-    /** E4: the technician's clock rows clocked in during s_date..e_date, by clock-in. */
+    /** E2: the technician's clock rows clocked in during s_date..e_date, by clock-in. */
     private static JsonObject clockHistory(StandInServer s, Request r) {
         JsonObject tech = s.technician(r.field("imei"));
         long[] range = ScheduleEndpoints.range(r.field("s_date"), r.field("e_date"));

@@ -90,7 +90,7 @@ final class LiveQcEndpoints {
             if (!tech.equals(me) && activeDevice(s, tech) != null) {
                 JsonObject row = new JsonObject();
                 row.addProperty("id", StandInServer.str(tech, "id"));
-                row.addProperty("assets_name", name(tech));
+                row.addProperty("assets_name", StandInServer.name(tech));
                 technicians.add(row);
             }
         }
@@ -209,8 +209,8 @@ final class LiveQcEndpoints {
         request.addProperty("created", StandInServer.utc(System.currentTimeMillis()));
         StandInServer.touch(request);
         s.list("qc_requests").add(request);
-        push(s, device, "new_qc_request", name(caller) + " is calling you for a live QC", name(caller), request);
-        JsonObject answer = StandInServer.result(true, "Calling " + name(called));
+        push(s, device, "new_qc_request", StandInServer.name(caller) + " is calling you for a live QC", StandInServer.name(caller), request);
+        JsonObject answer = StandInServer.result(true, "Calling " + StandInServer.name(called));
         answer.addProperty("publisher", StandInServer.str(request, "publisher"));
         answer.addProperty("subscriber", StandInServer.str(request, "subscriber"));
         answer.addProperty("inserted_id", id);
@@ -249,7 +249,7 @@ final class LiveQcEndpoints {
         request.addProperty("status", accept ? "1" : "2");
         StandInServer.touch(request);
         if (!accept) {
-            alertOtherSide(s, request, called, name(called) + " is not available");
+            alertOtherSide(s, request, called, StandInServer.name(called) + " is not available");
             return StandInServer.result(true, "Call rejected");
         }
         JsonObject answer = StandInServer.result(true, "Call accepted");
@@ -275,7 +275,7 @@ final class LiveQcEndpoints {
         if ("0".equals(status) || "1".equals(status)) {
             request.addProperty("status", "3");
             StandInServer.touch(request);
-            alertOtherSide(s, request, tech, name(tech) + " ended the live QC");
+            alertOtherSide(s, request, tech, StandInServer.name(tech) + " ended the live QC");
         }
         return StandInServer.result(true, "Live QC completed");
     }
@@ -369,7 +369,7 @@ final class LiveQcEndpoints {
         JsonObject other = s.byId("technicians", otherId);
         JsonObject device = other == null ? null : activeDevice(s, other);
         if (device != null) {
-            push(s, device, "alert", message, name(who), request);
+            push(s, device, "alert", message, StandInServer.name(who), request);
         }
     }
 
@@ -402,9 +402,5 @@ final class LiveQcEndpoints {
             }
         }
         return null;
-    }
-
-    private static String name(JsonObject tech) {
-        return (StandInServer.str(tech, "first_name") + " " + StandInServer.str(tech, "last_name")).trim();
     }
 }

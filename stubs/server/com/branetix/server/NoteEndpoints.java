@@ -122,11 +122,9 @@ final class NoteEndpoints {
     }
 
     private static JsonObject feed(JsonArray rows, int page, int totalPages) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("success", true);
+        JsonObject answer = ScheduleEndpoints.rows(true, rows);
         answer.addProperty("page", page);
         answer.addProperty("total_pages", totalPages);
-        answer.add("rows", rows);
         return answer;
     }
 

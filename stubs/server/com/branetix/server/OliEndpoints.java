@@ -1,19 +1,19 @@
 // Stand-in for the app's backend server (not available): order line item statuses and photos.
 package com.branetix.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 
 /**
  * oli_status_update and upload_oli_images. Line items live in jobs[].order_line_items[] and are
  * found by oli_id among the device technician's jobs. A status change is written on the items and
  * touches their job, so the next sync brings the new statuses. Photos are kept in oli_images[]:
- * {id, oli_id, shift_request_id, file_name, img_desc, image (url), size, _content (base64 bytes)}.
+ * {id, oli_id, shift_request_id, file_name, img_desc, image (url), file_path, size}; the bytes
+ * are in files[] (UploadEndpoints).
  */
 final class OliEndpoints {
 
@@ -59,15 +59,12 @@ final class OliEndpoints {
         }
         List<JsonObject> items = new ArrayList<>();
         List<JsonObject> jobs = new ArrayList<>();
-        for (String id : r.field("oli_id", "").split(",")) {
-            if (id.trim().isEmpty()) {
-                continue;
-            }
-            JsonObject job = jobOfItem(s, tech, id.trim());
+        for (String id : StandInServer.ids(r.field("oli_id"))) {
+            JsonObject job = jobOfItem(s, tech, id);
             if (job == null) {
-                return StandInServer.result(false, "Line item " + id.trim() + " not found");
+                return StandInServer.result(false, "Line item " + id + " not found");
             }
-            items.add(StandInServer.find(job.getAsJsonArray("order_line_items"), "oli_id", id.trim()));
+            items.add(StandInServer.find(job.getAsJsonArray("order_line_items"), "oli_id", id));
             jobs.add(job);
         }
         if (items.isEmpty()) {
@@ -91,64 +88,20 @@ final class OliEndpoints {
         return answer;
     }
 
-    /**
-     * E7: keeps each userfile[] with the oli_img_description[] at the same index and answers the
-     * new photos' urls and descriptions; on a refusal result is "false" and file_name holds why.
-     */
-    private static JsonObject uploadImages(StandInServer s, Request r) {
+    /** E7: the line item's photos, each with its oli_img_description[] (UploadEndpoints.keepImages). */
+    private static JsonObject uploadImages(StandInServer s, Request r) throws IOException {
         JsonObject tech = s.technician(r.field("imei"));
         if (tech == null) {
-            return uploadRefused("Device is not activated");
+            return UploadEndpoints.imagesRefused("oli", "Device is not activated");
         }
         String oliId = r.field("oli_id", "").trim();
         if (jobOfItem(s, tech, oliId) == null) {
-            return uploadRefused("Line item not found");
+            return UploadEndpoints.imagesRefused("oli", "Line item not found");
         }
-        List<Request.FilePart> files = r.files("userfile");
-        List<String> descriptions = r.fields("oli_img_description");
-        if (files.isEmpty()) {
-            return uploadRefused("No photo received");
-        }
-        if (descriptions.size() != files.size()) {
-            return uploadRefused("Each photo needs a description");
-        }
-        JsonArray urls = new JsonArray();
-        JsonArray descs = new JsonArray();
-        StringBuilder names = new StringBuilder();
-        for (int i = 0; i < files.size(); i++) {
-            Request.FilePart file = files.get(i);
-            String id = s.nextId("oli_images");
-            String name = "oli_" + oliId + "_" + id + "_" + file.fileName;
-            JsonObject image = new JsonObject();
-            image.addProperty("id", id);
-            image.addProperty("oli_id", oliId);
-            image.addProperty("shift_request_id", r.field("shift_request_id", ""));
-            image.addProperty("file_name", name);
-            image.addProperty("img_desc", descriptions.get(i).trim());
-            image.addProperty("image", s.baseUrl() + "uploads/oli/" + name);
-            image.addProperty("size", file.bytes.length);
-            image.addProperty("_content", Base64.getEncoder().encodeToString(file.bytes));
-            StandInServer.touch(image);
-            s.list("oli_images").add(image);
-            urls.add(StandInServer.str(image, "image"));
-            descs.add(StandInServer.str(image, "img_desc"));
-            names.append(names.length() == 0 ? "" : ",").append(name);
-        }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("result", "true");
-        answer.add("oli_full_path_array", urls);
-        answer.add("oli_dis_array", descs);
-        answer.addProperty("file_name", names.toString());
-        return answer;
-    }
-
-    private static JsonObject uploadRefused(String why) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("result", "false");
-        answer.add("oli_full_path_array", new JsonArray());
-        answer.add("oli_dis_array", new JsonArray());
-        answer.addProperty("file_name", why);
-        return answer;
+        JsonObject owner = new JsonObject();
+        owner.addProperty("oli_id", oliId);
+        owner.addProperty("shift_request_id", r.field("shift_request_id", ""));
+        return UploadEndpoints.keepImages(s, r, "oli", "oli_images", "oli", owner);
     }
 
     /** The technician's job holding the line item with this oli_id, or null. */

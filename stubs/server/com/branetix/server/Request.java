@@ -32,16 +32,12 @@ public final class Request {
         }
     }
 
-    public final String method;
-    public final String path;
     /** The route name: the last path segment ("upload_location" for telnet/6003/index.php). */
     public final String name;
     private final Map<String, List<String>> fields = new LinkedHashMap<>();
     private final List<FilePart> files = new ArrayList<>();
 
-    Request(String method, String path, String query, String contentType, byte[] body) {
-        this.method = method;
-        this.path = path;
+    Request(String path, String query, String contentType, byte[] body) {
         this.name = routeName(path);
         if (query != null) {
             parseUrlEncoded(query);

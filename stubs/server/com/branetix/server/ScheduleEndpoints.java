@@ -36,7 +36,6 @@ import java.util.TimeZone;
 final class ScheduleEndpoints {
 
     static final String SHIFT_FORMAT = "MMM dd yyyy HH:mm:ss";
-    static final long DAY = 24 * 3600_000L;
 
     private ScheduleEndpoints() {
     }
@@ -56,7 +55,7 @@ final class ScheduleEndpoints {
         s.register("overdue_task", r -> overdue(s, r));
     }
 
-    /** E1: the device technician's shifts in s_date..e_date, by start. */
+    /** E2: the device technician's shifts in s_date..e_date, by start. */
     private static JsonObject jobHistory(StandInServer s, Request r) {
         JsonObject tech = s.technician(r.field("imei"));
         long[] range = range(r.field("s_date"), r.field("e_date"));
@@ -91,7 +90,7 @@ final class ScheduleEndpoints {
         return rows(true, rows);
     }
 
-    /** E3: every technician as the app's Assets row. */
+    /** E2: every technician as the app's Assets row. */
     private static JsonObject employeeList(StandInServer s, Request r) {
         JsonArray rows = new JsonArray();
         if (s.technician(r.field("imei")) == null) {
@@ -103,7 +102,7 @@ final class ScheduleEndpoints {
         return rows(true, rows);
     }
 
-    /** E4: the shifts of one client or one technician (key/id) in sdate_s..edate_e. */
+    /** E2: the shifts of one client or one technician (key/id) in sdate_s..edate_e. */
     private static JsonObject schedule(StandInServer s, Request r, String key, String id) {
         long[] range = range(r.field("sdate_s"), r.field("edate_e"));
         JsonArray rows = new JsonArray();
@@ -124,7 +123,7 @@ final class ScheduleEndpoints {
             if (key.equals("client_id")) {
                 row.addProperty("device_id", tech == null ? "" : StandInServer.str(tech, "imei"));
                 row.addProperty("staff_id", StandInServer.str(job, "tech_id"));
-                row.addProperty("assets_name", name(tech));
+                row.addProperty("assets_name", StandInServer.name(tech));
                 row.addProperty("sim_number", tech == null ? "" : StandInServer.str(tech, "sim_number"));
             } else {
                 row.addProperty("client_name", clientName(s, job));
@@ -135,7 +134,7 @@ final class ScheduleEndpoints {
     }
 
     /**
-     * E5: the technicians free for the shift job_id. The edit screens (withCurrent) may keep its
+     * E2: the technicians free for the shift job_id. The edit screens (withCurrent) may keep its
      * technician; the exception screen offers only others.
      */
     private static JsonObject freeEmployees(StandInServer s, Request r, boolean withCurrent) {
@@ -155,7 +154,7 @@ final class ScheduleEndpoints {
     }
 
     /**
-     * E6: moves the shift job_id to date + stime..etime and to technician emp_id, who must be free
+     * E1: moves the shift job_id to date + stime..etime and to technician emp_id, who must be free
      * then. Giving the shift to another technician also settles its open exception.
      */
     private static JsonObject saveShift(StandInServer s, Request r) {
@@ -180,7 +179,7 @@ final class ScheduleEndpoints {
             return StandInServer.result(false, "Employee not found");
         }
         if (!free(s, tech, job, day + startTime, day + endTime)) {
-            return StandInServer.result(false, name(tech) + " is not available at this time.");
+            return StandInServer.result(false, StandInServer.name(tech) + " is not available at this time.");
         }
         String techId = StandInServer.str(tech, "id");
         JsonObject exception = openException(s, StandInServer.str(job, "id"));
@@ -195,7 +194,7 @@ final class ScheduleEndpoints {
         return StandInServer.result(true, "Shift updated successfully.");
     }
 
-    /** E7: the exceptions of technician emp_id ("" = all) on shifts in sdate_s..edate_e, by shift start. */
+    /** E2: the exceptions of technician emp_id ("" = all) on shifts in sdate_s..edate_e, by shift start. */
     private static JsonObject exceptions(StandInServer s, Request r) {
         long[] range = range(r.field("sdate_s"), r.field("edate_e"));
         JsonArray rows = new JsonArray();
@@ -223,7 +222,7 @@ final class ScheduleEndpoints {
             row.addProperty("display_date_time", displayTime(job));
             row.addProperty("shift_start_datetime", StandInServer.str(job, "fromdatetime"));
             row.addProperty("client_name", clientName(s, job));
-            row.addProperty("assets_name", name(tech));
+            row.addProperty("assets_name", StandInServer.name(tech));
             row.addProperty("assets_id", StandInServer.str(exception, "assets_id"));
             row.addProperty("reason_category", StandInServer.str(exception, "reason_category"));
             row.addProperty("job_exeception_note", StandInServer.str(exception, "job_exeception_note"));
@@ -233,7 +232,7 @@ final class ScheduleEndpoints {
         return rows(true, rows);
     }
 
-    /** E8: gives the shift of an open exception to another technician who is free then. */
+    /** E1: gives the shift of an open exception to another technician who is free then. */
     private static JsonObject assignException(StandInServer s, Request r) {
         if (s.technician(r.field("imei")) == null) {
             return StandInServer.result(false, "Device is not activated");
@@ -248,17 +247,17 @@ final class ScheduleEndpoints {
             return StandInServer.result(false, "Please select another employee.");
         }
         if (!free(s, tech, job, from(job), to(job))) {
-            return StandInServer.result(false, name(tech) + " is not available at this time.");
+            return StandInServer.result(false, StandInServer.name(tech) + " is not available at this time.");
         }
         job.addProperty("tech_id", StandInServer.str(tech, "id"));
         StandInServer.touch(job);
         exception.addProperty("assigned_to", StandInServer.str(tech, "id"));
         StandInServer.touch(exception);
-        return StandInServer.result(true, "Shift assigned to " + name(tech) + ".");
+        return StandInServer.result(true, "Shift assigned to " + StandInServer.name(tech) + ".");
     }
 
     /**
-     * E9: for client_id's shifts in sdate_s..edate_e: medication_type 1, each medication not
+     * E2: for client_id's shifts in sdate_s..edate_e: medication_type 1, each medication not
      * given whose time has passed; 2, each shift with a task still open after its time.
      */
     private static JsonObject overdue(StandInServer s, Request r) {
@@ -273,7 +272,7 @@ final class ScheduleEndpoints {
             String jobId = StandInServer.str(job, "id");
             JsonObject row = new JsonObject();
             row.addProperty("client_name", clientName(s, job));
-            row.addProperty("assets_name", name(s.byId("technicians", StandInServer.str(job, "tech_id"))));
+            row.addProperty("assets_name", StandInServer.name(s.byId("technicians", StandInServer.str(job, "tech_id"))));
             row.addProperty("display_date_time", displayTime(job));
             row.addProperty("shift_start_datetime", StandInServer.format(SHIFT_FORMAT, from(job)));
             row.addProperty("shift_end_datetime", StandInServer.format(SHIFT_FORMAT, to(job)));
@@ -318,7 +317,7 @@ final class ScheduleEndpoints {
     static long[] range(String start, String end) {
         long first = parseDay(start);
         long last = parseDay(end);
-        return first < 0 || last < 0 ? null : new long[]{first, last + DAY};
+        return first < 0 || last < 0 ? null : new long[]{first, last + StandInServer.DAY};
     }
 
     static boolean inRange(long time, long[] range) {
@@ -381,10 +380,6 @@ final class ScheduleEndpoints {
         return client == null ? "" : StandInServer.str(client, "client_name");
     }
 
-    static String name(JsonObject tech) {
-        return tech == null ? "" : StandInServer.str(tech, "first_name") + " " + StandInServer.str(tech, "last_name");
-    }
-
     /** Whole hours and minutes, "HH:mm". */
     static String hoursMinutes(long millis) {
         long minutes = millis / 60_000;
@@ -398,16 +393,15 @@ final class ScheduleEndpoints {
     private static JsonObject employeeRow(JsonObject tech) {
         JsonObject row = new JsonObject();
         row.addProperty("id", StandInServer.str(tech, "id"));
-        row.addProperty("assets_name", name(tech));
+        row.addProperty("assets_name", StandInServer.name(tech));
         row.addProperty("sim_number", StandInServer.str(tech, "sim_number"));
-        row.addProperty("name", name(tech));
+        row.addProperty("name", StandInServer.name(tech));
         return row;
     }
 
     /** A shift that has not started and is neither done nor cancelled can still change hands. */
     private static boolean editable(JsonObject job) {
-        String status = StandInServer.str(job, "order_status_id");
-        return from(job) > System.currentTimeMillis() && !status.equals("3") && !status.equals("5");
+        return from(job) > System.currentTimeMillis() && AccountEndpoints.isOpen(job);
     }
 
     /**
@@ -441,7 +435,7 @@ final class ScheduleEndpoints {
 
     /** On approved leave on the UTC day of time. */
     private static boolean onLeave(StandInServer s, String techId, long time) {
-        long day = time - Math.floorMod(time, DAY);
+        long day = StandInServer.midnight(time);
         for (JsonElement e : s.list("leaves")) {
             JsonObject leave = e.getAsJsonObject();
             if (StandInServer.str(leave, "tech_id").equals(techId) && "Approved".equals(StandInServer.str(leave, "leave_status"))

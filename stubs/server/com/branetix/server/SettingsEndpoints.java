@@ -3,6 +3,8 @@ package com.branetix.server;
 
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+
 /**
  * add_tech_profile (keeps the picture and makes it the technician's assets_image_path) and
  * firstname_insert (changes the profile of the device's technician). Both change the technician
@@ -19,7 +21,7 @@ final class SettingsEndpoints {
     }
 
     /** Multipart: requested_tech = the technician id, tech_image = the picture. */
-    private static JsonObject addTechProfile(StandInServer s, Request r) {
+    private static JsonObject addTechProfile(StandInServer s, Request r) throws IOException {
         JsonObject tech = s.byId("technicians", r.field("requested_tech"));
         if (tech == null) {
             return StandInServer.result(false, "Technician not found");

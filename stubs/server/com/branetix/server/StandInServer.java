@@ -20,24 +20,31 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.Path;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 /**
  * Stand-in backend. Loads a JSON data file, keeps it as the state tree, and answers each endpoint
  * from that state and the request. Endpoints are found by the last path segment of the URL, so
  * index.php/api_v11/NAME/, dsat_dds/_api6/NAME/ and upload_live_qc_logs all route by NAME;
- * telnet/6003/index.php routes as "upload_location".
+ * telnet/6003/index.php routes as "upload_location". A GET of a kept upload's path (files[].path)
+ * answers its bytes, so the URLs handed to the app load.
  *
  * State schema (the data file, plus what the server adds):
  * <pre>
@@ -88,13 +95,15 @@ public final class StandInServer {
     private static final Pattern DAY_OFFSET = Pattern.compile("^([+-]\\d+)d (\\d{2}):(\\d{2})$");
     private static final Pattern HOUR_OFFSET = Pattern.compile("^([+-]\\d+)h$");
     private static final long HOUR = 3600_000L;
-    private static final long DAY = 24 * HOUR;
+    static final long DAY = 24 * HOUR;
 
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final JsonObject state;
     private final Random random = new Random();
     private HttpServer http;
     private ExecutorService executor;
+    /** Where uploaded files are kept (see {@link UploadEndpoints#keepFile}); made on first use. */
+    private Path fileDir;
 
     private StandInServer(JsonObject state) {
         this.state = state;
@@ -143,6 +152,13 @@ public final class StandInServer {
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
+        if (fileDir != null) {
+            try (Stream<Path> kept = Files.walk(fileDir)) {
+                kept.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+            } catch (IOException ignored) {
+                // a temp folder left behind
+            }
+        }
     }
 
     /** The live state tree; synchronize on this server while reading or changing it. */
@@ -175,6 +191,12 @@ public final class StandInServer {
             state.add(key, new JsonArray());
         }
         return state.getAsJsonArray(key);
+    }
+
+    /** The array at key of o, or a new empty one when absent or not an array. */
+    static JsonArray array(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
     }
 
     /** A top-level object of the state, created empty when absent. */
@@ -225,6 +247,25 @@ public final class StandInServer {
         return byId("technicians", optString(device, "tech_id", null));
     }
 
+    /** The device of this imei was deactivated by the office (state "inactive"). */
+    boolean deactivated(String imei) {
+        JsonObject device = device(imei);
+        return device != null && "inactive".equals(str(device, "state"));
+    }
+
+    /** "First Last" of a technician; "" for none. */
+    static String name(JsonObject tech) {
+        return tech == null ? "" : (str(tech, "first_name") + " " + str(tech, "last_name")).trim();
+    }
+
+    /** The folder of the uploaded files, made on first use. */
+    Path fileDir() throws IOException {
+        if (fileDir == null) {
+            fileDir = Files.createTempDirectory("standin-files");
+        }
+        return fileDir;
+    }
+
     /** A fresh 6-digit code. */
     String newCode() {
         return String.format("%06d", random.nextInt(1_000_000));
@@ -243,6 +284,19 @@ public final class StandInServer {
             }
         }
         return String.valueOf(max + 1);
+    }
+
+    /** The ids of a comma-joined list ("12,15"), in order, blanks dropped; empty for null. */
+    static Set<String> ids(String list) {
+        Set<String> ids = new LinkedHashSet<>();
+        if (list != null) {
+            for (String id : list.split(",")) {
+                if (!id.trim().isEmpty()) {
+                    ids.add(id.trim());
+                }
+            }
+        }
+        return ids;
     }
 
     /** Marks a record as changed now, so the next incremental sync sends it. */
@@ -295,6 +349,11 @@ public final class StandInServer {
         SimpleDateFormat f = new SimpleDateFormat(pattern, Locale.US);
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
         return f.format(new Date(millis));
+    }
+
+    /** The start of the UTC day of millis. */
+    static long midnight(long millis) {
+        return millis - Math.floorMod(millis, DAY);
     }
 
     /** Parses a UTC "yyyy-MM-dd HH:mm:ss" date; -1 when empty or not a date. */
@@ -354,8 +413,7 @@ public final class StandInServer {
     static String resolveDate(String text, long now) {
         Matcher day = DAY_OFFSET.matcher(text);
         if (day.matches()) {
-            long midnight = now - Math.floorMod(now, DAY);
-            return utc(midnight + Long.parseLong(day.group(1).replace("+", "")) * DAY
+            return utc(midnight(now) + Long.parseLong(day.group(1).replace("+", "")) * DAY
                     + Integer.parseInt(day.group(2)) * HOUR + Integer.parseInt(day.group(3)) * 60_000L);
         }
         Matcher hour = HOUR_OFFSET.matcher(text);
@@ -373,9 +431,23 @@ public final class StandInServer {
             try (InputStream in = exchange.getRequestBody()) {
                 raw = in.readAllBytes();
             }
-            Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
+            Request request = new Request(exchange.getRequestURI().getPath(),
                     exchange.getRequestURI().getRawQuery(), exchange.getRequestHeaders().getFirst("Content-Type"), raw);
             System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI());
+            JsonObject file;
+            synchronized (this) {
+                file = "GET".equals(exchange.getRequestMethod())
+                        ? find(list("files"), "path", exchange.getRequestURI().getPath().replaceFirst("^/app/", "")) : null;
+            }
+            if (file != null) { // a kept upload, fetched by its URL
+                byte[] content = Files.readAllBytes(Paths.get(str(file, "_file")));
+                exchange.getResponseHeaders().set("Content-Type", optString(file, "content_type", "application/octet-stream"));
+                exchange.sendResponseHeaders(200, content.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(content);
+                }
+                return;
+            }
             Endpoint endpoint = endpoints.get(request.name);
             if (endpoint == null) {
                 code = 404;

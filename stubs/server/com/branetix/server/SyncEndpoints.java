@@ -50,8 +50,8 @@ final class SyncEndpoints {
         }
         device.addProperty("_sync_text", StandInServer.utc(now));
         device.addProperty("_sync_ms", now);
-        Set<String> deviceJobs = ids(r.field("job_id"));
-        Set<String> deviceClients = ids(r.field("client_ids"));
+        Set<String> deviceJobs = StandInServer.ids(r.field("job_id"));
+        Set<String> deviceClients = StandInServer.ids(r.field("client_ids"));
         String techId = StandInServer.str(tech, "id");
 
         JsonArray jobs = new JsonArray();
@@ -145,9 +145,9 @@ final class SyncEndpoints {
         data.add("clients_jobs_medications", medications);
         data.add("clients_jobs_tasks", tasks);
         data.add("task_reject_categories", changedRows(s, "task_reject_categories", since));
-        data.add("medication_alerts", alerts(company, "medication_alerts"));
-        data.add("job_alerts", alerts(company, "job_alerts"));
-        data.add("task_alerts", alerts(company, "task_alerts"));
+        data.add("medication_alerts", StandInServer.array(company, "medication_alerts").deepCopy());
+        data.add("job_alerts", StandInServer.array(company, "job_alerts").deepCopy());
+        data.add("task_alerts", StandInServer.array(company, "task_alerts").deepCopy());
         JsonObject answer = new JsonObject();
         answer.add("offline_data", data);
         return answer;
@@ -189,25 +189,8 @@ final class SyncEndpoints {
         return rows;
     }
 
-    private static JsonArray alerts(JsonObject company, String key) {
-        JsonElement e = company.get(key);
-        return e != null && e.isJsonArray() ? e.getAsJsonArray().deepCopy() : new JsonArray();
-    }
-
     /** Changed at or after the sync time (which has whole seconds); any record when since is -1. */
     private static boolean changed(JsonObject record, long since) {
         return since < 0 || StandInServer.modified(record) >= since;
-    }
-
-    private static Set<String> ids(String list) {
-        Set<String> ids = new LinkedHashSet<>();
-        if (list != null) {
-            for (String id : list.split(",")) {
-                if (!id.trim().isEmpty()) {
-                    ids.add(id.trim());
-                }
-            }
-        }
-        return ids;
     }
 }

@@ -24,7 +24,6 @@ import com.branetix.receiver.ConnectionReceiver;
 import com.branetix.utils.StoreUserData;
 import com.branetix.utils.Utils;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -167,18 +166,13 @@ public class LocationService extends Service implements LocationListener {
             return false;
         }
 
-        SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         Date now = new Date();
         List<DBClientJobs> jobs = new Select().from(DBClientJobs.class).where("order_status_id = ?", "2").execute();
         for (DBClientJobs job : jobs) {
-            try {
-                Date timeFrom = timestampFormat.parse(job.fromdatetime);
-                Date timeTo = timestampFormat.parse(job.todatetime);
-                if (now.before(timeFrom) || now.after(timeTo)) {
-                    continue;
-                }
-            } catch (Exception e) {
-                // A job whose times do not parse is skipped.
+            Date timeFrom = Utils.getDate(job.fromdatetime);
+            Date timeTo = Utils.getDate(job.todatetime);
+            // A job whose times do not parse is skipped.
+            if (timeFrom == null || timeTo == null || now.before(timeFrom) || now.after(timeTo)) {
                 continue;
             }
             Location client = getClientLocation(job.client_id);
