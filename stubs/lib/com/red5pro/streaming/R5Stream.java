@@ -25,16 +25,12 @@ public class R5Stream {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private R5ConnectionListener listener;
     private R5Camera videoSource;
-    private R5Microphone audioSource;
-    private int logLevel;
-    private String streamName;
 
     public R5Stream(R5Connection connection) {
         this.connection = connection;
     }
 
     public void setLogLevel(int logLevel) {
-        this.logLevel = logLevel;
     }
 
     public void setListener(R5ConnectionListener listener) {
@@ -46,7 +42,6 @@ public class R5Stream {
     }
 
     public void attachMic(R5Microphone microphone) {
-        this.audioSource = microphone;
     }
 
     public R5Camera getVideoSource() {
@@ -55,13 +50,11 @@ public class R5Stream {
 
     /** The licence key can't be checked here, so it is refused. */
     public void publish(String name, RecordType type) {
-        streamName = name;
         report(R5ConnectionEvent.LICENSE_ERROR);
     }
 
     /** The licence key can't be checked here, so it is refused. */
     public void play(String name) {
-        streamName = name;
         report(R5ConnectionEvent.LICENSE_ERROR);
     }
 

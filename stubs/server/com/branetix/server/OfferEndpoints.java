@@ -82,7 +82,6 @@ final class OfferEndpoints {
                 return StandInServer.result(false, "This work order is already assigned");
             }
             JsonObject job = StandInServer.export(offer.getAsJsonObject("job"));
-            job.remove("client_list");
             job.addProperty("tech_id", StandInServer.str(tech, "id"));
             job.addProperty("order_status_id", "0");
             StandInServer.touch(job);

@@ -63,7 +63,8 @@ import java.util.stream.Stream;
  *                  order_status_id "0".."5", Priority, contact_dispatch, contact_supervisor,
  *                  order_line_items[{oli_id, shift_request_id, order_line_Item, store_name,
  *                  store_address, Items_pickup_status, Items_NA_status, store_latitude,
- *                  store_longitude, oli_status, oli_exception_text, oli_delivery_method}]}
+ *                  store_longitude, oli_status, oli_exception_text, oli_delivery_method}],
+ *                  client_list (the group's members, kept from an accepted offer)}
  * offers[]:       {id, tech_id, status "open"|"accepted"|"rejected", reject_reason, job:{a jobs[]
  *                  record without tech_id, + client_list}}
  * client_notes[]: NotesPOJO keys (id, client_id, notes, severity, note_category, sub_category_id,

@@ -17,10 +17,9 @@ import java.util.Set;
  * technician's jobs the device has that changed since; a job id the device has that is no longer
  * the technician's goes out as a removal (order_status_id "6", operation_status "3").</li>
  * <li>clients of the technician's open jobs: sent when the device lacks them (not in client_ids)
- * or they changed since; their notes and tasks likewise (all of them for a client the device
- * lacks).</li>
- * <li>medications of jobs on the device after this sync: all for a job sent new, else changed
- * since.</li>
+ * or they changed since; their notes likewise (all of them for a client the device lacks).</li>
+ * <li>tasks and medications of jobs on the device after this sync: all for a job sent new, else
+ * changed since.</li>
  * <li>company lists (statuses, categories, reasons): changed since.</li>
  * </ul>
  * from_service ("true" from the background receiver, "false" from the dashboard) does not change
@@ -115,8 +114,8 @@ final class SyncEndpoints {
         JsonArray tasks = new JsonArray();
         for (JsonElement e : s.list("tasks")) {
             JsonObject task = e.getAsJsonObject();
-            String client = StandInServer.str(task, "client_id");
-            if (clientIds.contains(client) && (newClients.contains(client) || changed(task, since))) {
+            String job = StandInServer.str(task, "job_id");
+            if (jobsOnDevice.contains(job) && (newJobs.contains(job) || changed(task, since))) {
                 tasks.add(StandInServer.export(task));
             }
         }
@@ -153,11 +152,11 @@ final class SyncEndpoints {
         return answer;
     }
 
-    /** A job as the app's JobsPOJO: the stored keys plus client_names, mphone and the item count. */
+    /** A job as the app's JobsPOJO: the stored keys plus client_names (its group, as the offer held it), mphone and the item count. */
     private static JsonObject jobRow(StandInServer s, JsonObject job) {
         JsonObject row = StandInServer.export(job);
         JsonObject client = s.byId("clients", StandInServer.str(job, "client_id"));
-        row.addProperty("client_names", client == null ? "" : StandInServer.str(client, "client_name"));
+        row.addProperty("client_names", StandInServer.str(job, "client_list"));
         row.addProperty("mphone", client == null ? "" : StandInServer.str(client, "mphone"));
         if (!row.has("order_line_items") || !row.get("order_line_items").isJsonArray()) {
             row.add("order_line_items", new JsonArray());

@@ -68,6 +68,8 @@ public class OffersTest extends JobTestBase {
 
         dashboard(main);
         waitUntil("the next sync", () -> new Select().from(DBClientJobs.class).where("job_id = ?", "505").executeSingle() != null);
+        assertEquals("Margaret Ellison, Helen Okafor", new Select().from(DBClientJobs.class)
+                .where("job_id = ?", "505").<DBClientJobs>executeSingle().client_names);
         main.findViewById(R.id.btn_accepted).performClick();
         RecyclerView accepted = rows(main);
         main.findViewById(R.id.btn_all).performClick();
