@@ -49,10 +49,11 @@ public class CloseJobTest extends JobTestBase {
 
     private <T extends Activity> Started<T> startedForResult(Activity caller, Class<T> type) {
         ShadowActivity.IntentForResult request;
-        do { // earlier starts (the list opening this job) are recorded in the same list
+        do { // earlier starts (the list opening this job, the job's permission request) are recorded in the same list
             waitUntil(type.getSimpleName(), () -> shadowOf(caller).peekNextStartedActivityForResult() != null);
             request = shadowOf(caller).getNextStartedActivityForResult();
-        } while (!type.getName().equals(request.intent.getComponent().getClassName()));
+        } while (request.intent.getComponent() == null
+                || !type.getName().equals(request.intent.getComponent().getClassName()));
         shadowOf(app()).getNextStartedActivity();
         return new Started<>(launch(type, request.intent), request);
     }

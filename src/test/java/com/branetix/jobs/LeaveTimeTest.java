@@ -8,17 +8,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.activeandroid.query.Select;
 import com.branetix.R;
-import com.branetix.database.DBClientJobs;
-import com.branetix.fragment.FragmentMap;
 import com.branetix.main.MainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Issue 11, jobs 6-8: leave requests, the time card and clock history, the live map. */
+/** Issue 11, jobs 6-7: leave requests, the time card and clock history (the live map: MapsTest). */
 public class LeaveTimeTest extends DrawerTestBase {
 
     private static String text(MainActivity main, int id) {
@@ -99,19 +96,5 @@ public class LeaveTimeTest extends DrawerTestBase {
         String rows = texts(list);
         assertTrue(rows, rows.indexOf("Client Name: Helen Okafor") < rows.indexOf("Client Name: Robert Castillo")
                 && rows.contains("Total Time: 02:20") && rows.contains("Total Time: 02:05"));
-    }
-
-    /**
-     * The map fragment opens; Google Maps cannot draw under Robolectric, so onMapReady (which adds
-     * the markers) is never called here.
-     */
-    @Test
-    public void liveMapOpensFromTheDashboard() {
-        MainActivity main = activate();
-        waitUntil("sync", () -> new Select().from(DBClientJobs.class).execute().size() > 0);
-        main.findViewById(R.id.btn_live_map).performClick();
-        idle();
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof FragmentMap);
-        assertEquals("Live Map", text(main, R.id.tv_title));
     }
 }
