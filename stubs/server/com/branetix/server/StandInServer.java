@@ -24,10 +24,13 @@ import java.nio.file.Paths;
 import java.nio.file.Path;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
@@ -98,6 +101,8 @@ public final class StandInServer {
     static final long DAY = 24 * HOUR;
 
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** The endpoint names asked for, in order. */
+    private final List<String> asked = new ArrayList<>();
     private final JsonObject state;
     private final Random random = new Random();
     private HttpServer http;
@@ -164,6 +169,11 @@ public final class StandInServer {
     /** The live state tree; synchronize on this server while reading or changing it. */
     public JsonObject state() {
         return state;
+    }
+
+    /** How many requests have asked for this endpoint. */
+    public synchronized int requests(String endpoint) {
+        return Collections.frequency(asked, endpoint);
     }
 
     /** The activation code last issued for this device, or null. */
@@ -455,6 +465,7 @@ public final class StandInServer {
             } else {
                 Object answer;
                 synchronized (this) {
+                    asked.add(request.name);
                     answer = endpoint.handle(request);
                 }
                 body = answer instanceof JsonElement ? GSON.toJson((JsonElement) answer) : String.valueOf(answer);

@@ -43,7 +43,7 @@ public class HeadsUpNotificationService extends Service {
 
         // Runs once per service instance, before the first onStartCommand, even when start
         // commands repeat.
-        Utils.showNotificationForService(this);
+        Utils.showNotificationForService(this, "Live QC call");
     }
 
     @Override

@@ -28,10 +28,11 @@ public class QCReceiver extends BroadcastReceiver {
 
             context.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
             context.stopService(new Intent(context, HeadsUpNotificationService.class));
-            String callId = intent.getStringExtra("call_id");
-
-            // Only call_id is forwarded; the other extras are not carried over.
-            context.sendBroadcast(new Intent(ACTION_REJECT_LIVEQC).putExtra("call_id", callId));
+            // The alarm's extras (shift_request_id, inserted_id...) are forwarded; a web call's id,
+            // which the alarm holds as shift_request_id, also goes as assest_id, the name web call
+            // screens read.
+            context.sendBroadcast(new Intent(ACTION_REJECT_LIVEQC).putExtras(intent.getExtras())
+                    .putExtra("assest_id", intent.getStringExtra("shift_request_id")));
 
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 

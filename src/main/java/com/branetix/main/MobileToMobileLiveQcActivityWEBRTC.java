@@ -380,6 +380,8 @@ public class MobileToMobileLiveQcActivityWEBRTC extends AppCompatActivity implem
         }
         if (handler != null)
             handler.removeCallbacksAndMessages(null);
+        if (requestHandler != null)
+            requestHandler.removeCallbacksAndMessages(null);
         try {
             // The logcat dump goes to a per-day cache folder named day_month, always under the
             // same file name.

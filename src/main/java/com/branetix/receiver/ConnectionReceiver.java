@@ -122,10 +122,13 @@ public class ConnectionReceiver extends BroadcastReceiver {
         if (Utils.isOnline(context)) {
             // internet connected
             Log.i("TAG", "onReceive: Connected");
-            // These three uploads start independently and each finishes asynchronously.
+            // These three uploads start independently and each finishes asynchronously. With
+            // dataUpload too, the sync runs once, at the end of the data upload chain.
             if (intent.getBooleanExtra("locationUpload", false)) {
                 getLocationData();
-                getOfflineData();
+                if (!intent.getBooleanExtra("dataUpload", false)) {
+                    getOfflineData();
+                }
                 checkForPendingCheckList(context);
             }
             // This starts the chain image upload → createJSON → uploadData → getOfflineData.

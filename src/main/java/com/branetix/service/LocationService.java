@@ -66,7 +66,7 @@ public class LocationService extends Service implements LocationListener {
         storeUserData = new StoreUserData(this);
         // RestartService starts this with startForegroundService from Android O on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Utils.showNotificationForService(this);
+            Utils.showNotificationForService(this, "Tracking your location for your work orders");
         }
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         requestUpdates(LocationManager.GPS_PROVIDER);

@@ -47,7 +47,7 @@ public class LogFileUploadService extends Service {
         instance = this;
         // The screens use startForegroundService from Android O on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Utils.showNotificationForService(this);
+            Utils.showNotificationForService(this, "Uploading the live QC call logs");
         }
     }
 

@@ -546,11 +546,11 @@ public class Utils {
     }
 
     /**
-     * Puts the service in the foreground with a plain notification on the "Futurity" channel. Id
-     * 120 is the one HeadsUpNotificationService later uses for its call notification, which then
-     * replaces this one.
+     * Puts the service in the foreground with a plain notification saying text on the "Futurity"
+     * channel. Id 120 is the one HeadsUpNotificationService later uses for its call notification,
+     * which then replaces this one.
      */
-    public static void showNotificationForService(Service service) {
+    public static void showNotificationForService(Service service, String text) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("Futurity", "Futurity", NotificationManager.IMPORTANCE_HIGH);
             NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -559,7 +559,7 @@ public class Utils {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(service, "Futurity")
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(service.getString(R.string.app_name))
-                .setContentText("Live QC call")
+                .setContentText(text)
                 .setPriority(NotificationCompat.PRIORITY_HIGH);
         service.startForeground(120, builder.build());
     }

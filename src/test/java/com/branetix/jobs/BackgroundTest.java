@@ -129,6 +129,9 @@ public class BackgroundTest extends JobTestBase {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         AcceptedJobDetailActivity detail = openJob(activateAndSync(), "WO-1001");
         startLocationService();
+        assertEquals("Tracking your location for your work orders",
+                shadowOf(locationService.get()).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT));
+        int syncs = server.requests("get_offline_data_new");
 
         move(39.8000, -89.6000, 1);
         assertEquals("39.8", prefs().getString("CURRENT_LATITUTE"));
@@ -162,6 +165,9 @@ public class BackgroundTest extends JobTestBase {
         assertEquals("39.7817", record.get("in_lat").getAsString());
         assertEquals("39.8", record.get("out_lat").getAsString());
         assertEquals("Completed", byId(state, "tasks", "401").get("dynamic_task_status").getAsString());
+        waitUntil("the syncs", () -> server.requests("get_offline_data_new") >= syncs + 3);
+        idle();
+        assertEquals(syncs + 3, server.requests("get_offline_data_new"));   // one per upload request
     }
 
     @Test

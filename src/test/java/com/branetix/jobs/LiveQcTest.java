@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,11 +30,12 @@ import com.branetix.main.MainActivity;
 import com.branetix.main.MobileToMobileLiveQcActivityWEBRTC;
 import com.branetix.service.LogFileUploadService;
 import com.branetix.utils.Utils;
-import com.google.firebase.messaging.RemoteMessage;
+import com.branetix.wertc.service.PublisherWebRTCClient;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,7 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -55,19 +59,31 @@ public class LiveQcTest extends AppTestBase {
     /** The phone of the second technician (Priya Raman, id 2), activated on the server. */
     private static final String OTHER_PHONE = "PHONE-OF-TECH-2";
 
+    /** The streams the other side of a call published in this test. */
+    private final List<String> otherSide = new ArrayList<>();
+
     @Before
     public void grantCameraAndMicrophone() {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
+    @After
+    public void unpublishOtherSide() {
+        for (String stream : otherSide) {
+            PublisherWebRTCClient.setPublished(stream, false);
+        }
+    }
+
     @Test
-    public void callsTheHelpDeskWithVideoAndWithAudioOnly() {
+    public void callsTheHelpDeskByVideoWhenItAnswersAndByAudioWhenNobodyAnswers() {
         MainActivity main = activate();
         waitUntil("the dashboard", () -> prefs().getString("tech_id").length() > 0);
 
         LiveQcActivityWEBRTC video = callHelpDesk(main, R.id.videoCall);
-        assertEquals("Connected", ((TextView) video.findViewById(R.id.tvSubscribeStatus)).getText().toString());
         JsonObject session = last("qc_sessions");
+        assertEquals("", subscribeStatus(video));
+        publishAsOtherSide(session.get("subscriber").getAsString());
+        assertEquals("Connected", subscribeStatus(video));
         assertEquals("started", session.get("status").getAsString());
         assertEquals("0", session.get("isAudio").getAsString());
         assertEquals("31", session.get("user_id").getAsString());
@@ -77,7 +93,9 @@ public class LiveQcTest extends AppTestBase {
         LiveQcActivityWEBRTC audio = callHelpDesk(main, R.id.audioCall);
         assertEquals(View.VISIBLE, audio.findViewById(R.id.logo).getVisibility());
         assertEquals("1", last("qc_sessions").get("isAudio").getAsString());
-        hangUp(audio);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("Helpdesk is not available", dismissAlert());
+        assertTrue(audio.isFinishing());
         assertEquals("stopped", last("qc_sessions").get("status").getAsString());
     }
 
@@ -90,7 +108,9 @@ public class LiveQcTest extends AppTestBase {
         assertEquals("true", answerAsOtherPhone("accept_qc_request", request).get("result").getAsString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         waitUntil("the status poll", () -> last("qc_requests").has("status_checked"));
-        assertEquals("Connected", ((TextView) call.findViewById(R.id.tvSubscribeStatus)).getText().toString());
+        assertEquals("", subscribeStatus(call));
+        publishAsOtherSide(request.get("subscriber").getAsString());
+        assertEquals("Connected", subscribeStatus(call));
 
         call.findViewById(R.id.stopLiveQC).performClick();
         assertEquals("Live session end successfully", dismissAlert());
@@ -128,23 +148,25 @@ public class LiveQcTest extends AppTestBase {
         assertEquals("2", status(cancelled));
         assertEquals("alert", lastPushTo(OTHER_PHONE).get("MessageType").getAsString());
         screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));   // nothing left to reject
 
-        // unanswered: the alarm stops the ringing, the open call screen rejects after 60 s
+        // unanswered: a call while its screen is open is rejected without ringing; the ring
+        // time-out stops the ringing and closes the open screen
         JsonObject unanswered = callThisPhoneFromOtherPhone();
         Notification ringing = ring();
-        new QCReceiver().onReceive(app(), rejectCallAlarm());
-        assertEquals(HeadsUpNotificationService.class.getName(),
-                shadowOf(app()).getNextStoppedService().getComponent().getClassName());
         MobileToMobileLiveQcActivityWEBRTC open = launch(MobileToMobileLiveQcActivityWEBRTC.class,
                 shadowOf(ringing.fullScreenIntent).getSavedIntent());
         assertEquals(View.VISIBLE, open.findViewById(R.id.accept).getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        waitUntil("the rejection after the time-out", () -> "2".equals(status(unanswered)));
-
-        // a call while a call screen is open is rejected without ringing
         JsonObject busy = callThisPhoneFromOtherPhone();
         waitUntil("the busy rejection", () -> "2".equals(status(busy)));
-        assertEquals(null, rejectCallAlarm());
+        Intent timeOut = rejectCallAlarm();
+        assertEquals(unanswered.get("inserted_id").getAsString(), timeOut.getStringExtra("inserted_id"));
+        new QCReceiver().onReceive(app(), timeOut);
+        idle();
+        assertEquals(HeadsUpNotificationService.class.getName(),
+                shadowOf(app()).getNextStoppedService().getComponent().getClassName());
+        assertTrue(open.isFinishing());
+        assertEquals(2, server.requests("reject_qc_request"));   // the cancel and the busy call
     }
 
     @Test
@@ -152,12 +174,27 @@ public class LiveQcTest extends AppTestBase {
         MobileToMobileLiveQcActivityWEBRTC call = callFieldEngineer();
         JsonObject request = last("qc_requests");
         answerAsOtherPhone("accept_qc_request", request);
+        publishAsOtherSide(request.get("subscriber").getAsString());
         answerAsOtherPhone("complete_app_to_app_qc", request);
 
         push(lastPushTo(prefs().getString("USER_IMEI")));
         assertEquals("Live session end successfully", dismissAlert());
         assertTrue(call.isFinishing());
         assertEquals("3", last("qc_requests").get("status").getAsString());
+    }
+
+    @Test
+    public void aRejectedCallEndsAsNotAvailable() throws IOException {
+        MobileToMobileLiveQcActivityWEBRTC call = callFieldEngineer();
+        answerAsOtherPhone("reject_qc_request", last("qc_requests"));
+
+        push(lastPushTo(prefs().getString("USER_IMEI")));
+        assertEquals("Field Engineer is not available", dismissAlert());
+        assertTrue(call.isFinishing());
+        assertEquals("2", last("qc_requests").get("status").getAsString());
+        waitUntil("the call's end", () -> server.requests("complete_mob_live_qc") > 0);
+        idle();
+        assertEquals(1, server.requests("complete_mob_live_qc"));
     }
 
     @Test
@@ -169,11 +206,14 @@ public class LiveQcTest extends AppTestBase {
         ActivityController<LiveQcActivityWEBRTC> screen = Robolectric.buildActivity(LiveQcActivityWEBRTC.class, intent).setup();
         TextView status = screen.get().findViewById(R.id.tvPublisherStatus);
         waitUntil("the session to start", () -> "Connected".contentEquals(status.getText()));
+        publishAsOtherSide(last("qc_sessions").get("subscriber").getAsString());
         hangUp(screen.get());
         screen.pause().stop().destroy();
 
         Intent upload = startedService(LogFileUploadService.class);
-        Robolectric.buildService(LogFileUploadService.class, upload).create().startCommand(0, 1);
+        LogFileUploadService service = Robolectric.buildService(LogFileUploadService.class, upload).create().startCommand(0, 1).get();
+        assertEquals("Uploading the live QC call logs",
+                shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT));
         waitUntil("the log upload", () -> serverState().has("live_qc_logs"));
         JsonObject log = last("live_qc_logs");
         assertEquals(Utils.LOG_FILE, log.get("file_name").getAsString());
@@ -236,8 +276,20 @@ public class LiveQcTest extends AppTestBase {
     private JsonObject callThisPhoneFromOtherPhone() throws IOException {
         JsonObject sent = post("send_qc_request", "imei", OTHER_PHONE, "shift_request_id", "2",
                 "requested_tech", prefs().getString("tech_id"), "isAudio", "0", "without_order", "1");
+        publishAsOtherSide(sent.get("publisher").getAsString());
         push(lastPushTo(prefs().getString("USER_IMEI")));
         return sent;
+    }
+
+    /** The other side of the call (the help desk or the other phone) publishes its stream. */
+    private void publishAsOtherSide(String stream) {
+        otherSide.add(stream);
+        PublisherWebRTCClient.setPublished(stream, true);
+        idle();
+    }
+
+    private static String subscribeStatus(Activity call) {
+        return ((TextView) call.findViewById(R.id.tvSubscribeStatus)).getText().toString();
     }
 
     /** Starts the ringing service the push asked for; its notification. */
@@ -300,10 +352,13 @@ public class LiveQcTest extends AppTestBase {
         return JsonParser.parseString(found.get("message").getAsString()).getAsJsonObject();
     }
 
-    /** Hands a push message to the app's messaging service, as Firebase would. */
+    /** Hands a push message to the app's messaging service, as the platform does. */
     private void push(JsonObject message) {
-        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(
-                new RemoteMessage("server", Collections.singletonMap("message", message.toString())));
+        Intent delivery = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app().getPackageName())
+                .putExtra("from", "server").putExtra("message", message.toString());
+        ResolveInfo service = app().getPackageManager().resolveService(delivery, 0);
+        assertEquals(MyFirebaseMessagingService.class.getName(), service.serviceInfo.name);
+        Robolectric.buildService(MyFirebaseMessagingService.class, delivery).create().startCommand(0, 1);
         idle();
     }
 

@@ -1,4 +1,4 @@
-// Stand-in client (WebRTC's native engine and the Red5 Pro media server can't run here): no media; a publish reports, on the main thread, NetConnection.Connect.Success, NetConnection.ICE.TrickleCompleted, NetStream.Publish.IsAvailable; stop reports NetConnection.Close.
+// Stand-in client (WebRTC's native engine and the Red5 Pro media server can't run here): no media; a publish registers its stream name as published (setPublished, which a run also calls for the other side of a call) and reports, on the main thread, NetConnection.Connect.Success, NetConnection.ICE.TrickleCompleted, NetStream.Publish.IsAvailable; stop unregisters it and reports NetConnection.Close.
 package com.branetix.wertc.service;
 
 import android.app.Activity;
@@ -9,6 +9,9 @@ import com.branetix.wertc.model.Red5ProConfiguration;
 import com.branetix.wertc.ui.twoway.TwoWayFragment;
 
 import org.webrtc.SurfaceViewRenderer;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Publishes the camera and microphone of a live-QC call under the stream name given to init.
@@ -21,9 +24,30 @@ public class PublisherWebRTCClient {
         void onPublisherStatus(String status);
     }
 
+    /** The stream names being published now, as the media server would know them. */
+    private static final Set<String> PUBLISHED = new HashSet<>();
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String streamName;
     private OnRequestCallback callback;
+
+    /**
+     * Registers a stream as published (or, with false, no longer published). This app's clients
+     * call it while they publish; the other side of a call (the help desk's web page, or the
+     * other technician's device) is played by a run calling it with that side's stream name.
+     * Subscribers waiting for the stream then start playing.
+     */
+    public static synchronized void setPublished(String streamName, boolean published) {
+        if (!published) {
+            PUBLISHED.remove(streamName);
+        } else if (PUBLISHED.add(streamName)) {
+            SubscriberWebRTCClient.streamPublished(streamName);
+        }
+    }
+
+    static synchronized boolean isPublished(String streamName) {
+        return PUBLISHED.contains(streamName);
+    }
 
     public PublisherWebRTCClient(Activity activity, SurfaceViewRenderer renderer) {
     }
@@ -45,18 +69,20 @@ public class PublisherWebRTCClient {
             post(null, "No stream name to publish");
             return;
         }
+        setPublished(streamName, true);
         post("NetConnection.Connect.Success", null);
         post("NetConnection.ICE.TrickleCompleted", null);
         post("NetStream.Publish.IsAvailable", null);
     }
 
     /**
-     * Drops the statuses not yet delivered and reports the close at once, while the screen still
-     * holds this client.
+     * Unpublishes the stream, drops the statuses not yet delivered and reports the close at once,
+     * while the screen still holds this client.
      */
     public void stop() {
         mainHandler.removeCallbacksAndMessages(null);
         if (callback != null) {
+            setPublished(streamName, false);
             callback.onPublisherStatus("NetConnection.Close");
             callback = null;
         }
