@@ -142,43 +142,42 @@ public class OrderLineItemAdapter extends RecyclerView.Adapter<OrderLineItemAdap
                     data.pick_up_status = "1";
                     data.na_status = "0";
                     data.isPickup = true;
-                    if (!selectedIds.contains(data.oli_id))
+                    if (!("," + selectedIds).contains("," + data.oli_id + ","))
                         selectedIds += data.oli_id + ",";
-                    if (naIds.contains(data.oli_id)) {
-                        // replace removes only the id text and leaves its comma, so "5,7," minus
-                        // "5" becomes ",7,". The getters below later collapse the doubled commas
-                        // this leaves.
-                        naIds = naIds.replace(data.oli_id, "");
+                    if (("," + naIds).contains("," + data.oli_id + ",")) {
+                        // Ids are matched whole, with their commas: "58" is not in "158,", and
+                        // "158,58," minus "58" becomes "158,".
+                        naIds = ("," + naIds).replaceAll("," + data.oli_id + "(?=,)", "").substring(1);
                     }
 
-                    if(closeIds.contains(data.oli_id)) {
-                        closeIds = closeIds.replace(data.oli_id,"");
+                    if(("," + closeIds).contains("," + data.oli_id + ",")) {
+                        closeIds = ("," + closeIds).replaceAll("," + data.oli_id + "(?=,)", "").substring(1);
                     }
                 } else if (pickedId == R.id.checkbox_na) {
                     data.pick_up_status = "0";
                     data.na_status = "1";
                     data.isNa = true;
-                    if (selectedIds.contains(data.oli_id)) {
-                        selectedIds = selectedIds.replace(data.oli_id, "");
+                    if (("," + selectedIds).contains("," + data.oli_id + ",")) {
+                        selectedIds = ("," + selectedIds).replaceAll("," + data.oli_id + "(?=,)", "").substring(1);
                     }
-                    if(closeIds.contains(data.oli_id)) {
-                        closeIds = closeIds.replace(data.oli_id,"");
+                    if(("," + closeIds).contains("," + data.oli_id + ",")) {
+                        closeIds = ("," + closeIds).replaceAll("," + data.oli_id + "(?=,)", "").substring(1);
                     }
-                    if (!naIds.contains(data.oli_id)) {
+                    if (!("," + naIds).contains("," + data.oli_id + ",")) {
                         naIds += data.oli_id + ",";
                     }
                 } else if (pickedId == R.id.checkbox_close) {
                     data.isClosed = true;
                     data.isNa = false;
                     data.isPickup = false;
-                    if (selectedIds.contains(data.oli_id)) {
-                        selectedIds = selectedIds.replace(data.oli_id, "");
+                    if (("," + selectedIds).contains("," + data.oli_id + ",")) {
+                        selectedIds = ("," + selectedIds).replaceAll("," + data.oli_id + "(?=,)", "").substring(1);
                     }
                     // The id is removed from NA ids only when it is newly added to closed ids.
-                    if (!closeIds.contains(data.oli_id)) {
+                    if (!("," + closeIds).contains("," + data.oli_id + ",")) {
                         closeIds += data.oli_id + ",";
-                        if (naIds.contains(data.oli_id))
-                            naIds = naIds.replace(data.oli_id, "");
+                        if (("," + naIds).contains("," + data.oli_id + ","))
+                            naIds = ("," + naIds).replaceAll("," + data.oli_id + "(?=,)", "").substring(1);
                     }
 
                 } else {

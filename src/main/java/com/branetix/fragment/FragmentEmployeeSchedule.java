@@ -176,8 +176,8 @@ public class FragmentEmployeeSchedule extends Fragment {
             holder.tvName.setText(Html.fromHtml("<b>Client Name:</b> " + pojo.client_name));
             holder.tvTime.setText(Html.fromHtml("<b>Start Date:</b> " + pojo.display_date_time));
             holder.image.setVisibility(View.VISIBLE);
-            // Status colours: null is orange, "0" sky blue, "1" green, "2" red. Any other value
-            // keeps whatever drawable the recycled holder showed last.
+            // Status colours: null is orange, "0" sky blue, "1" green, "2" red, "4" (leave day)
+            // purple. Any other value keeps whatever drawable the recycled holder showed last.
             if (pojo.job_status_id == null) {
                 holder.image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.orange));
             } else {
@@ -187,7 +187,7 @@ public class FragmentEmployeeSchedule extends Fragment {
                     holder.image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.green));
                 } else if (pojo.job_status_id.equals("2")) {
                     holder.image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.red));
-                } else if (pojo.job_status_id.equals("1")) {
+                } else if (pojo.job_status_id.equals("4")) {
                     holder.image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.purple));
                 }
             }

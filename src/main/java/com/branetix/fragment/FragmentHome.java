@@ -1814,11 +1814,11 @@ public class FragmentHome extends Fragment implements View.OnClickListener {
         // The file name is everything after the last '/'. ".../notes/img_7.jpg" gives "img_7.jpg".
         // A path with no '/' is used whole.
         String fileName = dbNotes.path.substring(dbNotes.path.lastIndexOf('/') + 1);
-        request.setDestinationInExternalPublicDir(activity.getResources().getString(R.string.app_name) + "/notes/", fileName);
 
         dbNotes.file_path = getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/" + getActivity().getResources().getString(R.string.app_name) + "/notes/" + fileName;
 
         File file = new File(dbNotes.file_path);
+        request.setDestinationUri(Uri.fromFile(file));
         // Only when no file exists at file_path is the note saved with that path and the download
         // queued. This way a repeated sync does not queue the same image again.
         if (!file.exists()) {

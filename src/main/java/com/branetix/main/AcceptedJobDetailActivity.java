@@ -219,6 +219,7 @@ public class AcceptedJobDetailActivity extends AppCompatActivity
         binding.ivCall2.setOnClickListener(this);
 
         binding.ivCallContactDisp.setOnClickListener(this);
+        binding.ivCallContactSupervisor.setOnClickListener(this);
         binding.btnOliStatus.setOnClickListener(this);
         binding.tvContactDisp.setOnClickListener(this);
         binding.tvContactSupervisor.setOnClickListener(this);
@@ -237,6 +238,11 @@ public class AcceptedJobDetailActivity extends AppCompatActivity
             // same early return.
             selectedPos = Integer.parseInt(job.order_status_id);
             binding.tvWostatus.setText(Html.fromHtml(getString(R.string.str_status) + jobstatus(job.order_status_id)));
+            // The binding tags both contact rows with the client's number, so it runs before
+            // the dispatch and supervisor numbers are set as their tags.
+            binding.setClient(client);
+            binding.setJob(job);
+            binding.executePendingBindings();
             if (job.contact_dispatch != null && !job.contact_dispatch.isEmpty()) {
                 binding.relContactDis.setVisibility(View.VISIBLE);
                 binding.tvContactDisp.setText(job.contact_dispatch);
@@ -359,8 +365,6 @@ public class AcceptedJobDetailActivity extends AppCompatActivity
         });
 
 
-        binding.setClient(client);
-        binding.setJob(job);
         Log.d("CLIENT NAME==", job.client_names);
         Log.d("CLIENT NAME SECOND", client.client_name);
         // This overwrites the client name text set above with the client row's own name.
@@ -2635,10 +2639,9 @@ public class AcceptedJobDetailActivity extends AppCompatActivity
                         descList.addAll(image.getWoDisArray());
                         binding.labelFiles.setVisibility(View.VISIBLE);
 
-                        DBWOPhotos dbwoPhotos = new DBWOPhotos();
                         //save file in local db
                         for (int i = 0; i < image.getWoFullPathArray().size(); i++) {
-                            dbwoPhotos = new DBWOPhotos();
+                            DBWOPhotos dbwoPhotos = new DBWOPhotos();
                             dbwoPhotos.job_id = jobId;
                             dbwoPhotos.image = image.getWoFullPathArray().get(i);
                             dbwoPhotos.img_desc = image.getWoDisArray().get(i);

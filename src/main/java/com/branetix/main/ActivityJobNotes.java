@@ -61,6 +61,7 @@ public class ActivityJobNotes extends AppCompatActivity {
         // getStringExtra gives null when the extra is absent, and that value is passed to the API
         // unchanged.
         client_id = getIntent().getStringExtra("client_id");
+        title = getIntent().getStringExtra("title");
 
         binding.toolbar.btnBack.setOnClickListener(new View.OnClickListener() {
             @Override

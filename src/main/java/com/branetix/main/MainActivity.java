@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.branetix.R;
@@ -66,9 +67,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // After a restart the fragment manager restores the fragment that was showing.
         if (savedInstanceState == null) {
             if ("offer".equals(getIntent().getStringExtra("noti_type"))) {
-                changeFragment(new FragmentOffersList(), getString(R.string.head_offered_work_orders), null, false);
+                changeFragment(new FragmentOffersList(), getString(R.string.head_offered_work_orders), null, true);
             } else {
-                changeFragment(new FragmentHome(), getString(R.string.title_dashboard), null, false);
+                changeFragment(new FragmentHome(), getString(R.string.title_dashboard), null, true);
             }
         }
     }
@@ -78,27 +79,27 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         String title = ((CButton) v).getText().toString();
         int id = v.getId();
         if (id == R.id.btn_dashboard) {
-            changeFragment(new FragmentHome(), title, null, false);
+            changeFragment(new FragmentHome(), title, null, true);
         } else if (id == R.id.btn_job_history) {
-            changeFragment(new FragmentJobHistoryDateSelect(), title, null, false);
+            changeFragment(new FragmentJobHistoryDateSelect(), title, null, true);
         } else if (id == R.id.btn_settings) {
-            changeFragment(new FragmentSetting(), title, null, false);
+            changeFragment(new FragmentSetting(), title, null, true);
         } else if (id == R.id.btn_leave_request) {
-            changeFragment(new FragmentLeaveList(), title, null, false);
+            changeFragment(new FragmentLeaveList(), title, null, true);
         } else if (id == R.id.btn_overdue_tasks) {
-            changeFragment(new FragmentOverdueTaskDateSelect(), title, null, false);
+            changeFragment(new FragmentOverdueTaskDateSelect(), title, null, true);
         } else if (id == R.id.btn_schedule_exceptions) {
-            changeFragment(new FragmentScheduleExceptionDateSelect(), title, null, false);
+            changeFragment(new FragmentScheduleExceptionDateSelect(), title, null, true);
         } else if (id == R.id.btn_time_card_report) {
-            changeFragment(new FragmentTimeCardReport(), title, null, false);
+            changeFragment(new FragmentTimeCardReport(), title, null, true);
         } else if (id == R.id.btn_view_client_notes) {
-            changeFragment(new FragmentClientNotes(), title, null, false);
+            changeFragment(new FragmentClientNotes(), title, null, true);
         } else if (id == R.id.btn_client_schedules || id == R.id.btn_employee_schedules
                 || id == R.id.btn_clock_in_out_history) {
             // One date screen serves all three; it opens the screen of the button pressed.
             Bundle args = new Bundle();
             args.putInt("buttonId", id);
-            changeFragment(new FragmentDateSelect(), title, args, false);
+            changeFragment(new FragmentDateSelect(), title, args, true);
         } else {
             // Broadcast message and about have no screen to open from here.
             binding.drawerLayout.closeDrawer(GravityCompat.START);
@@ -107,16 +108,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Shows the fragment in the content area with the given title and arguments (when not null),
-     * and closes the drawer. With addToBackStack the back key returns to the previous fragment.
+     * and closes the drawer. A fresh screen (a drawer entry) drops the screens opened before it;
+     * any other returns on back to the screen that opened it, under that screen's title.
      */
-    public void changeFragment(Fragment fragment, String title, Bundle args, boolean addToBackStack) {
+    public void changeFragment(Fragment fragment, String title, Bundle args, boolean fresh) {
         if (args != null) {
             fragment.setArguments(args);
         }
+        // Reordering lets a fresh screen's pop and replace run as one, so the screens popped on
+        // the way (whose views would call the server again) are not shown in between.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
-                .replace(R.id.content_main, fragment);
-        if (addToBackStack) {
-            transaction.addToBackStack(null);
+                .setReorderingAllowed(true).replace(R.id.content_main, fragment);
+        if (fresh) {
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        } else {
+            transaction.addToBackStack(binding.tvTitle.getText().toString());
         }
         // Notification and drawer taps can come after the state is saved.
         transaction.commitAllowingStateLoss();
@@ -130,8 +136,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             binding.drawerLayout.closeDrawer(GravityCompat.START);
         } else if (getSupportFragmentManager().getBackStackEntryCount() == 0
                 && !(getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof FragmentHome)) {
-            changeFragment(new FragmentHome(), getString(R.string.title_dashboard), null, false);
+            changeFragment(new FragmentHome(), getString(R.string.title_dashboard), null, true);
         } else {
+            int count = getSupportFragmentManager().getBackStackEntryCount();
+            if (count > 0) {
+                binding.tvTitle.setText(getSupportFragmentManager().getBackStackEntryAt(count - 1).getName());
+            }
             super.onBackPressed();
         }
     }

@@ -1311,9 +1311,9 @@ public class ConnectionReceiver extends BroadcastReceiver {
         // "a/b/c.jpg" gives "c.jpg". A path without '/' is used whole, because lastIndexOf returns
         // -1.
         String filename = notes.path.substring(notes.path.lastIndexOf('/') + 1);
-        request.setDestinationInExternalPublicDir(context.getResources().getString(R.string.app_name) + "/notes/", filename);
         notes.file_path = context.getExternalCacheDir().getAbsolutePath() + "/" + context.getResources().getString(R.string.app_name) + "/notes/" + filename;
         File file = new File(notes.file_path);
+        request.setDestinationUri(Uri.fromFile(file));
         if(!file.exists()) {
             notes.save();
             downloadManager.enqueue(request);

@@ -94,6 +94,12 @@ public class AcceptedJobsTest extends JobTestBase {
         assertTrue(shown, shown.contains("Helen Okafor") && shown.contains("3500 Wabash Avenue, Springfield, IL 62711")
                 && shown.contains("WO-1002") && shown.contains("Pharmacy Delivery") && shown.contains("5550127788"));
         assertEquals(View.GONE, job.findViewById(R.id.label_files).getVisibility());
+        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
+        int[] calls = {R.id.tv_contact_disp, R.id.iv_call_contact_disp, R.id.tv_contact_supervisor, R.id.iv_call_contact_supervisor};
+        for (int i = 0; i < calls.length; i++) {   // the dispatch and supervisor numbers
+            job.findViewById(calls[i]).performClick();
+            assertEquals(i < 2 ? "tel:5550104410" : "tel:5550104477", shadowOf(job).getNextStartedActivity().getDataString());
+        }
 
         job.findViewById(R.id.btn_order_line_items).performClick();
         ActivityOrderLineItems items = next(ActivityOrderLineItems.class);

@@ -1,5 +1,7 @@
 package com.branetix.jobs;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
@@ -56,6 +58,15 @@ public abstract class DrawerTestBase extends AppTestBase {
     protected void waitForAnswer() {
         Dialog progress = ShadowDialog.getLatestDialog();
         waitUntil("the server's answer", () -> progress == null || !progress.isShowing());
+    }
+
+    /** The message of the alert showing now, after pressing its OK. */
+    protected String ok() {
+        android.app.AlertDialog alert = (android.app.AlertDialog) dialog();
+        String message = String.valueOf(shadowOf(alert).getMessage());
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        return message;
     }
 
     /** Taps the entry with this text in the pick list showing now. */

@@ -37,7 +37,7 @@ public class LeaveTimeTest extends DrawerTestBase {
         pickDate(main.findViewById(R.id.ll_end_date), 6);
         main.findViewById(R.id.btn_add).performClick();
         waitForAnswer();
-        assertEquals("Leave applied successfully.", dismissAlert());
+        assertEquals("Leave applied successfully.", ok());   // OK goes back to the leave list
 
         JsonObject leave = null;
         for (JsonElement e : serverState().getAsJsonArray("leaves")) {
@@ -48,7 +48,6 @@ public class LeaveTimeTest extends DrawerTestBase {
         assertEquals("Pending", leave.get("leave_status").getAsString());
         assertEquals("1", leave.get("tech_id").getAsString());
 
-        main.findViewById(R.id.btn_leave_request).performClick();
         String rows = texts(rowsOf(main));
         assertTrue(rows, rows.contains("Note: Dental surgery") && rows.contains("Status: Pending"));
     }

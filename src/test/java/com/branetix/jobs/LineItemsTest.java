@@ -76,6 +76,10 @@ public class LineItemsTest extends JobTestBase {
 
     @Test
     public void marksTheLineItemsReceivedReturnedAndCompleteAndSavesThem() {
+        synchronized (server) {   // the stockings become item 900, whose id is inside 9001's
+            server.state().getAsJsonArray("jobs").get(1).getAsJsonObject().getAsJsonArray("order_line_items")
+                    .get(1).getAsJsonObject().addProperty("oli_id", "900");
+        }
         openLineItems();
         olis.findViewById(R.id.btnStartRoute).performClick();
         Dialog refused = dialog();
@@ -91,14 +95,14 @@ public class LineItemsTest extends JobTestBase {
         waitUntil("the three updates", () -> "2".equals(localStatus("9003")));
         assertEquals("Line items completed", dismissAlert());
         assertEquals("10", localStatus("9001"));
-        assertEquals("13", localStatus("9002"));
+        assertEquals("13", localStatus("900"));
         DBClientJobs job = new Select().from(DBClientJobs.class).where("job_id = ?", "502").executeSingle();
         assertEquals(1, job.oli_pickup_status);
         assertEquals(View.GONE, olis.findViewById(R.id.btnStartRoute).getVisibility());
         assertEquals("10", serverItem("9001").get("oli_status").getAsString());
         assertEquals("1", serverItem("9001").get("Items_pickup_status").getAsString());
-        assertEquals("13", serverItem("9002").get("oli_status").getAsString());
-        assertEquals("1", serverItem("9002").get("Items_NA_status").getAsString());
+        assertEquals("13", serverItem("900").get("oli_status").getAsString());
+        assertEquals("1", serverItem("900").get("Items_NA_status").getAsString());
         assertEquals("2", serverItem("9003").get("oli_status").getAsString());
     }
 

@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -26,10 +29,12 @@ import com.branetix.database.DBNotes;
 import com.branetix.main.ActivityJobNotes;
 import com.branetix.main.MainActivity;
 import com.branetix.main.NotesActivity;
+import com.branetix.receiver.ConnectionReceiver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -103,6 +108,35 @@ public class NotesTest extends JobTestBase {
         assertTrue(new File(stored.get(1).file_path).length() > 0);
         RecyclerView shown = notes.findViewById(R.id.recyclerView);
         assertTrue(texts(shown), texts(shown).contains("Swollen ankles; advised to rest."));
+    }
+
+    /** The office's photo note is fetched to the file_path it records; the job's notes show it once it is there. */
+    @Test
+    public void anOfficePhotoNoteIsDownloadedToItsFileAndShown() throws Exception {
+        synchronized (server) {
+            server.state().getAsJsonArray("client_notes").get(1).getAsJsonObject()
+                    .addProperty("path", server.baseUrl() + "notes/bruise.jpg");
+        }
+        MainActivity main = activateAndSync();
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE));
+        for (int sync = 0; sync < 2; sync++) {   // the dashboard's sync, then the connection receiver's
+            if (sync == 1) {
+                new ConnectionReceiver().onReceive(app(), new Intent().putExtra("dataUpload", true));
+                waitUntil("its download", () -> downloads.getRequestCount() == 2);
+            }
+            DBNotes note = new Select().from(DBNotes.class).where("client_id = ?", "203").executeSingle();
+            assertEquals(Uri.fromFile(new File(note.file_path)), shadowOf(downloads.getRequest(sync)).getDestination());
+            assertEquals(server.baseUrl() + "notes/bruise.jpg", shadowOf(downloads.getRequest(sync)).getUri().toString());
+        }
+        File file = new File(new Select().from(DBNotes.class).where("client_id = ?", "203").<DBNotes>executeSingle().file_path);
+        file.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);   // the download
+
+        openJob(main, "WO-1002").findViewById(R.id.btn_notes).performClick();
+        RecyclerView shown = next(NotesActivity.class).findViewById(R.id.recyclerView);
+        waitUntil("the notes", () -> shown.getChildCount() > 0);
+        View row = rowWith(shown, "Field Engineer Name: Office");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.image).getVisibility());
     }
 
     @Test

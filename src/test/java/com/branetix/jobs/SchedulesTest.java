@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,7 +67,7 @@ public class SchedulesTest extends DrawerTestBase {
         list.getChildAt(0).performClick();
         ActivityJobNotes notes = next(ActivityJobNotes.class);
         assertEquals("203", notes.getIntent().getStringExtra("client_id"));
-        assertEquals("Helen Okafor", notes.getIntent().getStringExtra("title"));
+        assertEquals("Helen Okafor", texts(notes.findViewById(R.id.tv_title)).trim());
     }
 
     @Test
@@ -98,6 +99,8 @@ public class SchedulesTest extends DrawerTestBase {
         assertEquals("1", job.get("tech_id").getAsString());
         assertTrue(job.get("fromdatetime").getAsString().endsWith(" 10:00:00"));
         assertTrue(job.get("todatetime").getAsString().endsWith(" 12:30:00"));
+        rows = rowTexts(rowsOf(main));   // back on the client's schedule, reloaded
+        assertTrue(rows, rows.contains("10:00 - 12:30"));
     }
 
     @Test
@@ -106,6 +109,8 @@ public class SchedulesTest extends DrawerTestBase {
         RecyclerView list = openSchedule(main, 0, 10, "Priya Raman");
         String rows = rowTexts(list);
         assertTrue(rows, rows.matches("(?s)Client Name: Robert Castillo.*\nClient Name: Margaret Ellison.*"));
+        ImageView onLeave = list.getChildAt(0).findViewById(R.id.iv_status);   // 561, on Priya's leave day
+        assertEquals(R.drawable.purple, shadowOf(onLeave.getDrawable()).getCreatedFromResId());
 
         list.getChildAt(1).findViewById(R.id.iv_edit).performClick();   // 562
         idle();
@@ -120,6 +125,8 @@ public class SchedulesTest extends DrawerTestBase {
         JsonObject job = serverRecord("jobs", "562");
         assertEquals("2", job.get("tech_id").getAsString());
         assertTrue(job.get("fromdatetime").getAsString().endsWith(" 15:00:00"));
+        rows = rowTexts(rowsOf(main));   // back on Priya's schedule, reloaded
+        assertTrue(rows, rows.contains("15:00 - 17:00"));
     }
 
     @Test
@@ -142,10 +149,11 @@ public class SchedulesTest extends DrawerTestBase {
         pickFromList("Daniel Morris");   // Priya holds the shift, so only Daniel is offered
         main.findViewById(R.id.btn_view).performClick();
         waitForAnswer();
-        assertEquals("Shift assigned to Daniel Morris.", dismissAlert());
+        assertEquals("Shift assigned to Daniel Morris.", ok());
 
         assertEquals("1", serverRecord("jobs", "561").get("tech_id").getAsString());
         assertEquals("1", serverRecord("schedule_exceptions", "1").get("assigned_to").getAsString());
+        assertTrue(rowTexts(rowsOf(main)).contains("Robert Castillo"));   // back on the exceptions
         main.findViewById(R.id.btn_dashboard).performClick();   // the next sync brings the shift
         waitUntil("the shift on the device", () ->
                 new Select().from(DBClientJobs.class).where("job_id = ?", "561").executeSingle() != null);
@@ -198,6 +206,13 @@ public class SchedulesTest extends DrawerTestBase {
 
         main.findViewById(R.id.btn_employee_schedules).performClick();
         idle();
+        pickDate(main.findViewById(R.id.ll_start_date), 20);
+        pickDate(main.findViewById(R.id.ll_end_date), 25);
+        main.findViewById(R.id.btn_view).performClick();
+        waitForAnswer();
+        pickFromList("Priya Raman");
+        assertEquals("No history found.", ok());   // no shifts then: back on the date screen
+        assertEquals("Employee Schedules", texts(main.findViewById(R.id.tv_title)).trim());
         RecyclerView list = openSchedule(main, 0, 10, "Priya Raman");
         list.getChildAt(1).findViewById(R.id.iv_edit).performClick();
         idle();
