@@ -195,8 +195,8 @@ public class FragmentSetting extends Fragment {
                     }
                 });
 
-                popup.getMenu().add(1, 0, 1, "Cellular+Wifi");
-                popup.getMenu().add(1, 1, 2, "Wifi only");
+                popup.getMenu().add(1, 0, 1, R.string.str_cellular_wifi);
+                popup.getMenu().add(1, 1, 2, R.string.str_wifi_only);
                 popup.show();
             }
         });

@@ -130,7 +130,8 @@ public class SettingsTest extends AppTestBase {
         items.performItemClick(items.getChildAt(1), 1, 1);   // Wifi only
         idle();
         assertEquals(1, prefs().getInt("NETWORK_MODE"));
-        assertEquals("Wifi only", ((TextView) main.findViewById(R.id.btn_network)).getText().toString());
+        // the same text as the next visit shows
+        assertEquals(main.getString(R.string.str_wifi_only), ((TextView) main.findViewById(R.id.btn_network)).getText().toString());
     }
 
     @Test

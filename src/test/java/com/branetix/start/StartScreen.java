@@ -36,7 +36,8 @@ public class StartScreen extends AppTestBase {
         show("dashboard", main);
     }
 
-    private void show(String name, Activity activity) throws IOException {
+    /** Prints the texts of the activity's screen and saves a picture of it as target/screens/NAME.png. */
+    public static void show(String name, Activity activity) throws IOException {
         View root = activity.getWindow().getDecorView();
         System.out.println("---- " + name + " screen ----\n" + texts(root));
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
