@@ -142,42 +142,40 @@ public class OrderLineItemAdapter extends RecyclerView.Adapter<OrderLineItemAdap
                     data.pick_up_status = "1";
                     data.na_status = "0";
                     data.isPickup = true;
-                    if (!("," + selectedIds).contains("," + data.oli_id + ","))
+                    if (!hasId(selectedIds, data.oli_id))
                         selectedIds += data.oli_id + ",";
-                    if (("," + naIds).contains("," + data.oli_id + ",")) {
-                        // Ids are matched whole, with their commas: "58" is not in "158,", and
-                        // "158,58," minus "58" becomes "158,".
-                        naIds = ("," + naIds).replaceAll("," + data.oli_id + "(?=,)", "").substring(1);
+                    if (hasId(naIds, data.oli_id)) {
+                        naIds = withoutId(naIds, data.oli_id);
                     }
 
-                    if(("," + closeIds).contains("," + data.oli_id + ",")) {
-                        closeIds = ("," + closeIds).replaceAll("," + data.oli_id + "(?=,)", "").substring(1);
+                    if(hasId(closeIds, data.oli_id)) {
+                        closeIds = withoutId(closeIds, data.oli_id);
                     }
                 } else if (pickedId == R.id.checkbox_na) {
                     data.pick_up_status = "0";
                     data.na_status = "1";
                     data.isNa = true;
-                    if (("," + selectedIds).contains("," + data.oli_id + ",")) {
-                        selectedIds = ("," + selectedIds).replaceAll("," + data.oli_id + "(?=,)", "").substring(1);
+                    if (hasId(selectedIds, data.oli_id)) {
+                        selectedIds = withoutId(selectedIds, data.oli_id);
                     }
-                    if(("," + closeIds).contains("," + data.oli_id + ",")) {
-                        closeIds = ("," + closeIds).replaceAll("," + data.oli_id + "(?=,)", "").substring(1);
+                    if(hasId(closeIds, data.oli_id)) {
+                        closeIds = withoutId(closeIds, data.oli_id);
                     }
-                    if (!("," + naIds).contains("," + data.oli_id + ",")) {
+                    if (!hasId(naIds, data.oli_id)) {
                         naIds += data.oli_id + ",";
                     }
                 } else if (pickedId == R.id.checkbox_close) {
                     data.isClosed = true;
                     data.isNa = false;
                     data.isPickup = false;
-                    if (("," + selectedIds).contains("," + data.oli_id + ",")) {
-                        selectedIds = ("," + selectedIds).replaceAll("," + data.oli_id + "(?=,)", "").substring(1);
+                    if (hasId(selectedIds, data.oli_id)) {
+                        selectedIds = withoutId(selectedIds, data.oli_id);
                     }
                     // The id is removed from NA ids only when it is newly added to closed ids.
-                    if (!("," + closeIds).contains("," + data.oli_id + ",")) {
+                    if (!hasId(closeIds, data.oli_id)) {
                         closeIds += data.oli_id + ",";
-                        if (("," + naIds).contains("," + data.oli_id + ","))
-                            naIds = ("," + naIds).replaceAll("," + data.oli_id + "(?=,)", "").substring(1);
+                        if (hasId(naIds, data.oli_id))
+                            naIds = withoutId(naIds, data.oli_id);
                     }
 
                 } else {
@@ -458,5 +456,15 @@ public class OrderLineItemAdapter extends RecyclerView.Adapter<OrderLineItemAdap
 
         Log.d(TAG,"final closed oli ids === " + closeIds);
         return closeIds;
+    }
+
+    /** Ids are matched whole, with their commas: "58" is not in "158,". */
+    private static boolean hasId(String ids, String id) {
+        return ("," + ids).contains("," + id + ",");
+    }
+
+    /** Drops every copy of the id: "158,58," minus "58" becomes "158,". */
+    private static String withoutId(String ids, String id) {
+        return ("," + ids).replaceAll("," + id + "(?=,)", "").substring(1);
     }
 }
