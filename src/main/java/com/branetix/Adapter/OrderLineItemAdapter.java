@@ -108,20 +108,25 @@ public class OrderLineItemAdapter extends RecyclerView.Adapter<OrderLineItemAdap
         holder.radioGroup.setOnCheckedChangeListener(null);
         holder.radioGroup.check(R.id.defaultrb);
 
-        // The radio buttons mirror the stored status: "10" is pickup, "13" is NA and "2" is close.
-        holder.chekboxPickup.setChecked("10".equalsIgnoreCase(data.oli_status));
-        holder.checkBoxNa.setChecked("13".equalsIgnoreCase(data.oli_status));
-        holder.checkBoxClose.setChecked("2".equalsIgnoreCase(data.oli_status));
+        // The radio buttons mirror the user's pick on this row when there is one, else the stored
+        // status: "10" is pickup, "13" is NA and "2" is close.
+        boolean picked = data.isPickup || data.isNa || data.isClosed;
+        holder.chekboxPickup.setChecked(picked ? data.isPickup : "10".equalsIgnoreCase(data.oli_status));
+        holder.checkBoxNa.setChecked(picked ? data.isNa : "13".equalsIgnoreCase(data.oli_status));
+        holder.checkBoxClose.setChecked(picked ? data.isClosed : "2".equalsIgnoreCase(data.oli_status));
 
         // The id strings are seeded from each bound row's stored status: "10" goes to picked-up
         // ids, "13" to NA ids and "2" to closed ids. Each id is followed by a comma, so ids 5 and
-        // 7 give "5,7,". This append runs on every bind of the row.
-        if ("10".equalsIgnoreCase(data.oli_status))
-            selectedIds += data.oli_id + ",";
-        else if ("13".equalsIgnoreCase(data.oli_status))
-            naIds += data.oli_id + ",";
-        else if ("2".equalsIgnoreCase(data.oli_status))
-            closeIds += data.oli_id + ",";
+        // 7 give "5,7,". An id is appended only when the row has no pick of its own and the id is
+        // not already present.
+        if (!picked) {
+            if ("10".equalsIgnoreCase(data.oli_status) && !hasId(selectedIds, data.oli_id))
+                selectedIds += data.oli_id + ",";
+            else if ("13".equalsIgnoreCase(data.oli_status) && !hasId(naIds, data.oli_id))
+                naIds += data.oli_id + ",";
+            else if ("2".equalsIgnoreCase(data.oli_status) && !hasId(closeIds, data.oli_id))
+                closeIds += data.oli_id + ",";
+        }
 
         if (oli_pickup_status == 1) {
             holder.btnComplete.setVisibility(View.GONE);
@@ -142,6 +147,8 @@ public class OrderLineItemAdapter extends RecyclerView.Adapter<OrderLineItemAdap
                     data.pick_up_status = "1";
                     data.na_status = "0";
                     data.isPickup = true;
+                    data.isNa = false;
+                    data.isClosed = false;
                     if (!hasId(selectedIds, data.oli_id))
                         selectedIds += data.oli_id + ",";
                     if (hasId(naIds, data.oli_id)) {
@@ -155,6 +162,8 @@ public class OrderLineItemAdapter extends RecyclerView.Adapter<OrderLineItemAdap
                     data.pick_up_status = "0";
                     data.na_status = "1";
                     data.isNa = true;
+                    data.isPickup = false;
+                    data.isClosed = false;
                     if (hasId(selectedIds, data.oli_id)) {
                         selectedIds = withoutId(selectedIds, data.oli_id);
                     }
@@ -165,6 +174,8 @@ public class OrderLineItemAdapter extends RecyclerView.Adapter<OrderLineItemAdap
                         naIds += data.oli_id + ",";
                     }
                 } else if (pickedId == R.id.checkbox_close) {
+                    data.pick_up_status = "0";
+                    data.na_status = "0";
                     data.isClosed = true;
                     data.isNa = false;
                     data.isPickup = false;
@@ -324,6 +335,7 @@ public class OrderLineItemAdapter extends RecyclerView.Adapter<OrderLineItemAdap
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException | JSONException e) {
                     e.printStackTrace();
+                    Utils.serverError(context, response.code());
                 }
 
 
@@ -331,8 +343,9 @@ public class OrderLineItemAdapter extends RecyclerView.Adapter<OrderLineItemAdap
 
             @Override
             public void onError(int failureCode, String message) {
-                // On failure, only the progress dialog is dismissed, and no message is shown.
+                // On failure, the progress dialog is dismissed and the failure message is shown.
                 Utils.dismissProgress();
+                Utils.showAlert(context, message);
             }
         });
     }
