@@ -211,7 +211,7 @@ public class AddCommentActivity extends AppCompatActivity implements View.OnClic
 
     private void openCamera()
     {
-        if (!Utils.hasPermission(Manifest.permission.CAMERA, activity) && !Utils.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, activity))
+        if (!Utils.hasPermission(Manifest.permission.CAMERA, activity))
         {
             String[] permissionArray = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
             requestPermissions(permissionArray, 111);
@@ -585,6 +585,7 @@ public class AddCommentActivity extends AppCompatActivity implements View.OnClic
                 {
                     e.printStackTrace();
                 }
+                inputStream.close();
                 bos.close();
 
 
@@ -601,9 +602,10 @@ public class AddCommentActivity extends AppCompatActivity implements View.OnClic
                 attachment = Base64.encodeToString(byteAtt.toByteArray(), Base64.DEFAULT); //Base 64 encoded string
             } catch (Exception e1)
             {
-                // If any step above throws, attachment stays empty. The check further down then
-                // picks the request without an attachment, even though attachment_name is set.
+                // If any step above throws, the user is alerted and nothing is sent.
                 e1.printStackTrace();
+                Utils.showAlert(activity, "Unable to read attachment");
+                return;
             }
             attachment_name = file.getName();
         }
@@ -648,9 +650,9 @@ public class AddCommentActivity extends AppCompatActivity implements View.OnClic
                     Log.d("TAG", "onResponse: " + strResponse);
                     JSONObject jsonObject = new JSONObject(strResponse);
 
-                    // "error" == 0 means success. On any other value, an alert appears only when
-                    // "data" is a string. The progress indicator is already dismissed in every
-                    // case.
+                    // "error" == 0 means success. On any other value, an alert shows "data" when it
+                    // is a string, or a general message otherwise. The progress indicator is already
+                    // dismissed in every case.
                     if (jsonObject.getInt("error") == 0)
                     {
                         new AlertDialog.Builder(activity).setMessage(jsonObject.getString("message"))
@@ -686,10 +688,14 @@ public class AddCommentActivity extends AppCompatActivity implements View.OnClic
                     } else if (jsonObject.opt("data") instanceof String)
                     {
                         Utils.showAlert(activity, jsonObject.getString("data"));
+                    } else
+                    {
+                        Utils.showAlert(activity, "Unable to submit checklist. Please try again.");
                     }
                 } catch (Exception e)
                 {
                     e.printStackTrace();
+                    Utils.showAlert(activity, "Unable to submit checklist. Please try again.");
                 }
             }
 
@@ -821,11 +827,19 @@ public class AddCommentActivity extends AppCompatActivity implements View.OnClic
                 {
                     // Copy the result image into the cache directory and get its path.
                     filepath1 = CreateFile(result.getResultUri());
+                    if (filepath1 == null)
+                    {
+                        filepath1 = "";
+                        Utils.showAlert(AddCommentActivity.this, "Unable to Select Image");
+                        return;
+                    }
                     // The size limit is 1024 * 1024 * 30 = 31,457,280 bytes. It is checked on the
                     // cached copy before compression.
                     if (new File(filepath1).length() > MiB)
                     {
                         Log.d("File", "onActivityResult: size > 20 MB");
+                        filepath1 = "";
+                        imgPreview.setImageResource(R.mipmap.ic_launcher);
                         showFileSizeLimitDialog();
                         return;
 
@@ -946,8 +960,16 @@ public class AddCommentActivity extends AppCompatActivity implements View.OnClic
                 // Create a new file in the cache directory with the same name as the original.
                 File dst = new File(activity.getCacheDir(), new File(absolutePath).getName());
                 FileChannel dest = new FileOutputStream(dst).getChannel();
-                // transfer file.
-                dest.transferFrom(src, 0, src.size());
+                try
+                {
+                    // transfer file.
+                    dest.transferFrom(src, 0, src.size());
+                } finally
+                {
+                    dest.close();
+                    inputStream.close();
+                    parcelFileDescriptor.close();
+                }
                 absolutePath = dst.getAbsolutePath();
                 Log.d("TAG", "onActivityResult: " + dst.getPath());
                 return absolutePath;
