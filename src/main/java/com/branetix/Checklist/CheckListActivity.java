@@ -306,8 +306,8 @@ public class CheckListActivity extends AppCompatActivity implements View.OnClick
                         pojo.setTicketData(ticketDataArrayList);
                         if (pojo.getError() == 0) {
                             // Only the first ticket's items are used. An empty "result" makes
-                            // get(0) throw, which is caught below with the list and empty text
-                            // both left hidden.
+                            // get(0) throw, which is caught below and falls back to the cached
+                            // data.
                             ArrayList<ChecklistItemPojo.Result> items = (ArrayList<ChecklistItemPojo.Result>) pojo.getTicketData().get(0).getData();
                             loadOfflinePending(items);
                         } else {
@@ -319,6 +319,7 @@ public class CheckListActivity extends AppCompatActivity implements View.OnClick
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    fetchfromDatabase();
                 }
             }
 
@@ -330,9 +331,9 @@ public class CheckListActivity extends AppCompatActivity implements View.OnClick
                         && t instanceof Exception) {
                     t.getMessage();
                 }
-                // On failure the dialog is always closed, but there is no fallback to the cached
-                // data, so the screen stays empty.
+                // On failure the dialog is always closed and the cached data is shown instead.
                 dialog.dismiss();
+                fetchfromDatabase();
             }
         });
     }
