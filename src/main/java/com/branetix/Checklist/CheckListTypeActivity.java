@@ -136,9 +136,10 @@ public class CheckListTypeActivity extends AppCompatActivity implements View.OnC
                                 Gson gson = new Gson();
                                 GetChecklistPojo pojo = gson.fromJson(new StringReader(json_string), GetChecklistPojo.class);
                                 try {
-                                    // A non-zero error returns silently, with no alert and both
-                                    // the list and empty text left hidden.
+                                    // A non-zero error shows the empty text and returns, with no
+                                    // alert.
                                     if (pojo.getError() != 0) {
+                                        findViewById(R.id.txtNoCheckList).setVisibility(View.VISIBLE);
                                         return;
                                     }
                                     checklistAdapter = new ChecklistTypeAdapter(CheckListTypeActivity.this, (ArrayList<GetChecklistPojo.Datum>) pojo.getData());
@@ -192,6 +193,7 @@ public class CheckListTypeActivity extends AppCompatActivity implements View.OnC
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    findViewById(R.id.txtNoCheckList).setVisibility(View.VISIBLE);
                                 }
 
                             } else {
@@ -199,6 +201,7 @@ public class CheckListTypeActivity extends AppCompatActivity implements View.OnC
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            findViewById(R.id.txtNoCheckList).setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -210,9 +213,9 @@ public class CheckListTypeActivity extends AppCompatActivity implements View.OnC
                                 && t instanceof Exception) {
                             t.getMessage();
                         }
-                        // On failure the dialog is always closed, but there is no fallback to the
-                        // cached rows, so the screen stays empty.
+                        // On failure the dialog is always closed and the cached rows are shown.
                         dialog.dismiss();
+                        fetchfromDatabase();
                     }
                 });
     }
