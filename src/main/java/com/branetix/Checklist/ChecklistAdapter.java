@@ -120,9 +120,11 @@ public class ChecklistAdapter extends RecyclerView.Adapter<ChecklistAdapter.View
                             "storage",
                             "emulated"};
 
-            // This is a plain substring test anywhere in the location. When it is true, tapping
-            // the attachment opens nothing.
-            final boolean islocal = stringContainsItemFromList(checkListData.getAttachment_location(), filePath);
+            // A substring test anywhere in a location that is not an http or https address. When
+            // it is true, tapping the attachment opens nothing.
+            String scheme = Uri.parse(checkListData.getAttachment_location()).getScheme();
+            final boolean islocal = !("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
+                    && stringContainsItemFromList(checkListData.getAttachment_location(), filePath);
 
             Log.i("URL FILE 3", "-" + islocal);
 
@@ -131,10 +133,10 @@ public class ChecklistAdapter extends RecyclerView.Adapter<ChecklistAdapter.View
                     ext.equalsIgnoreCase("jpg")) {
 
                 holder.layDoc.setVisibility(View.GONE);
-                holder.layAttachment.setVisibility(View.VISIBLE);
 
                 // getShowAttachmentField() must be non-null; the preview is set up only for "1".
                 if (checklist.getShowAttachmentField().equals("1")) {
+                    holder.layAttachment.setVisibility(View.VISIBLE);
 
                     if (checkListData.getAttachment_location().contains("files.example")) {
 
@@ -168,8 +170,9 @@ public class ChecklistAdapter extends RecyclerView.Adapter<ChecklistAdapter.View
 
                     }else if(checkListData.getAttachment_location().contains("/com.example.fieldapp/")){
 
-                        // Locations containing the app package path get a preview, but no click
-                        // handler is set in this branch.
+                        // Locations containing the app package path get a preview, and any click
+                        // handler from a previous bind is cleared in this branch.
+                        holder.preview.setOnClickListener(null);
                         Glide.with(mContext).load(checkListData.getAttachment_location()).asBitmap().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.preview);
                         holder.layAttachment.setTag(checkListData.getAttachment_location());
                         holder.preview.setVisibility(View.VISIBLE);
