@@ -67,9 +67,11 @@ public class ChecklistDataAdapter extends RecyclerView.Adapter<ChecklistDataAdap
 						"storage",
 						"emulated"};
 
-		// A substring match anywhere in the location. When it is true, tapping the attachment
-		// opens nothing.
-		final boolean islocal = stringContainsItemFromList(result.getAttachment_location(), filePath);
+		// A substring match anywhere in a location that is not an http or https address. When it
+		// is true, tapping the attachment opens nothing.
+		String scheme = Uri.parse(result.getAttachment_location()).getScheme();
+		final boolean islocal = !("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
+				&& stringContainsItemFromList(result.getAttachment_location(), filePath);
 
 		Log.i("URL FILE 5", "-" + islocal);
 
