@@ -115,7 +115,7 @@ public class NotesActivity extends AppCompatActivity {
             String pojo = list.get(position);
             try {
                 // getString throws JSONException for any absent key. The outer catch then logs it
-                // and skips the rest of this bind, so none of this row's views are set.
+                // and skips the rest of this bind, clearing this row's views instead.
                 JSONObject jsonObject = new JSONObject(pojo);
                 String notes = jsonObject.getString("notes");
                 String note_category = jsonObject.getString("note_category");
@@ -155,6 +155,12 @@ public class NotesActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 Log.d("Error is==", e.toString());
+                holder.image.setImageDrawable(null);
+                holder.image.setVisibility(View.GONE);
+                holder.tvSeverity.setText("");
+                holder.tvNotes.setText("");
+                holder.tvNotes.setVisibility(View.VISIBLE);
+                holder.tvAddDate.setText("");
             }
         }
 
