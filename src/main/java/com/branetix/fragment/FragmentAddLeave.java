@@ -130,6 +130,7 @@ public class FragmentAddLeave extends Fragment implements View.OnClickListener {
 
                 } catch (IOException | NullPointerException | JsonSyntaxException | JSONException e) {
                     e.printStackTrace();
+                    Utils.showAlert(activity, "Something went wrong. Please try again.");
                 }
             }
 
@@ -158,9 +159,10 @@ public class FragmentAddLeave extends Fragment implements View.OnClickListener {
 
                 if (isStart) {
                     startDate = selectedDate;
-                    // Only year, month and day are replaced, so the millis keep the current time
-                    // of day.
+                    // All fields are cleared before year, month and day are set, so the millis
+                    // fall at the start of the day.
                     Calendar calendar = Calendar.getInstance();
+                    calendar.clear();
                     calendar.set(Calendar.YEAR, year);
                     calendar.set(Calendar.MONTH, monthOfYear);
                     calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
@@ -168,6 +170,7 @@ public class FragmentAddLeave extends Fragment implements View.OnClickListener {
                 } else {
                     endDate = selectedDate;
                     Calendar calendar = Calendar.getInstance();
+                    calendar.clear();
                     calendar.set(Calendar.YEAR, year);
                     calendar.set(Calendar.MONTH, monthOfYear);
                     calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
