@@ -187,14 +187,27 @@ public class FragmentClientNotes extends Fragment {
                     adapter.setLoaded();
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    loadFailed();
                 }
             }
 
             @Override
             public void onError(int message, String response) {
                 Utils.dismissProgress();
+                loadFailed();
             }
         });
+    }
+
+    private void loadFailed() {
+        if (page > 1) {
+            page--;
+            if (!lst.isEmpty() && lst.get(lst.size() - 1) == null) {
+                lst.remove(lst.size() - 1);
+                adapter.notifyItemRemoved(lst.size());
+            }
+        }
+        adapter.setLoaded();
     }
 
     ArrayList<ClientNotes.NotesPOJO> lst = new ArrayList<>();
@@ -316,7 +329,7 @@ public class FragmentClientNotes extends Fragment {
                         myViewHolder.tvSeverity.setText(Html.fromHtml("<b>Severity:</b> " + severity));
                         myViewHolder.tvDateTime.setText(Html.fromHtml("<b>Date Time:</b> " + notesPOJO.add_date));
                         // An empty path hides the image, so the row takes no space for it.
-                        if (list.get(position).path.length() > 0) {
+                        if (list.get(position).path != null && list.get(position).path.length() > 0) {
                             myViewHolder.image.setVisibility(View.VISIBLE);
                             Glide.with(activity).load(list.get(position).path).into(myViewHolder.image);
                         } else {
@@ -341,6 +354,11 @@ public class FragmentClientNotes extends Fragment {
         @Override
         public int getItemCount() {
             return list.size();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return list.get(position) == null ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
         }
 
         @Override
