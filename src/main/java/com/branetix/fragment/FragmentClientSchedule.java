@@ -94,6 +94,9 @@ public class FragmentClientSchedule extends Fragment {
                 //registering popup with OnMenuItemClickListener
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem item) {
+                        if (schedule == null || schedule.list == null) {
+                            return true;
+                        }
                         switch (item.getItemId()) {
                             case R.id.date_time:
                                 // This sorts schedule.list in place. The adapter holds that same
@@ -183,13 +186,14 @@ public class FragmentClientSchedule extends Fragment {
 
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    Utils.showAlert(activity, "Unable to load the schedule.");
                 }
             }
 
             @Override
             public void onError(int statusCode, String message) {
-                // On error only the progress dialog is closed. The user gets no message.
                 Utils.dismissProgress();
+                Utils.showAlert(activity, "Unable to load the schedule.");
             }
         });
     }
@@ -280,11 +284,7 @@ public class FragmentClientSchedule extends Fragment {
                             if (pojo.sim_number != null && pojo.sim_number.trim().length() > 0) {
                                 Intent i = new Intent(Intent.ACTION_VIEW,
                                         Uri.fromParts("sms", pojo.sim_number.trim(), null));
-                                // Without SEND_SMS this returns silently and the dialog stays
-                                // open.
-                                if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
-                                    return;
-                                }
+                                // Opening the messaging app needs no SEND_SMS permission.
                                 startActivity(i);
                                 dialog.dismiss();
                             }
