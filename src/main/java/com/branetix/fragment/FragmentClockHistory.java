@@ -104,7 +104,7 @@ public class FragmentClockHistory extends Fragment {
                             Modifier.STATIC
                     ).serializeNulls().create();
                     ClockHistory clockHistory = gson.fromJson(stringReader, ClockHistory.class);
-                    // A null list throws and is caught below, with no alert shown. An empty list
+                    // A null list throws and is caught below, where an alert is shown. An empty list
                     // shows "No history found." and confirming it leaves the screen.
                     if (clockHistory.list.size() > 0) {
                         HistoryAdapter historyAdapter = new HistoryAdapter(clockHistory.list);
@@ -119,6 +119,11 @@ public class FragmentClockHistory extends Fragment {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    Utils.showAlert(activity, "Unable to load history.", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                        }
+                    });
                 }
             }
 
