@@ -149,6 +149,7 @@ public class FragmentDateSelect extends Fragment implements View.OnClickListener
                             .create().show();
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    Utils.showAlert(activity, "Something went wrong. Please try again.");
                 }
             }
 
