@@ -122,6 +122,11 @@ public class FragmentEditClientScheduleShiftTiming extends Fragment implements V
     @Override
     public void onClick(View view) {
         if (view == binding.btnEmployee) {
+            if (assets == null || assets.list == null) {
+                if (Utils.isOnline(activity)) callApi();
+                else Utils.internetAlert(activity);
+                return;
+            }
             ArrayList<String> list = new ArrayList<>();
             for (Assets.AssetPOJO pojo : assets.list) list.add(pojo.assets_name);
             showListDialog(list);
@@ -135,7 +140,7 @@ public class FragmentEditClientScheduleShiftTiming extends Fragment implements V
                     date += "/";
                     // DatePicker months are zero-based, hence the +1: March arrives as 2 and is
                     // written as 3.
-                    date += monthOfYear < 10 ? "0" + String.valueOf(monthOfYear + 1) : String.valueOf(monthOfYear + 1);
+                    date += monthOfYear < 9 ? "0" + String.valueOf(monthOfYear + 1) : String.valueOf(monthOfYear + 1);
                     date += "/" + String.valueOf(year);
                     jobDate = dayOfMonth+"-"+(monthOfYear+1)+"-"+year;
                     binding.tvDate.setText(Utils.ConvertDate(pickerFormat, date, displayFormat));
@@ -227,6 +232,7 @@ public class FragmentEditClientScheduleShiftTiming extends Fragment implements V
                     assets = gson.fromJson(stringReader, Assets.class);
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    Utils.showAlert(activity, "Unable to load employees. Please try again.");
                 }
             }
 
@@ -252,7 +258,7 @@ public class FragmentEditClientScheduleShiftTiming extends Fragment implements V
                     Log.i("TAG", "onSuccess: " + str);
                     JSONObject jsonObject = new JSONObject(str);
                     // The response must carry a boolean "result" and a string "msg". A missing key
-                    // throws JSONException, and then neither navigation nor toast happens.
+                    // throws JSONException, which is reported to the user by the catch below.
                     if (jsonObject.getBoolean("result")) {
                         // Leaves this screen only on success. The toast below is shown in both
                         // cases.
@@ -261,12 +267,14 @@ public class FragmentEditClientScheduleShiftTiming extends Fragment implements V
                     Toast.makeText(activity, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                 } catch (IOException | NullPointerException | JsonSyntaxException | JSONException e) {
                     e.printStackTrace();
+                    Utils.showAlert(activity, "Unable to confirm that the schedule was saved. Please check and try again.");
                 }
             }
 
             @Override
             public void onError(int status, String error) {
                 Utils.dismissProgress();
+                Utils.showAlert(activity, "Unable to save the schedule. Please try again.");
             }
         });
     }
