@@ -117,6 +117,11 @@ public class FragmentEditEmployeeScheduleShiftTiming extends Fragment implements
     @Override
     public void onClick(View view) {
         if (view == binding.btnEmployee) {
+            if (assets == null || assets.list == null) {
+                if (Utils.isOnline(activity)) callApi();
+                else Utils.internetAlert(activity);
+                return;
+            }
             ArrayList<String> list = new ArrayList<>();
             for (Assets.AssetPOJO pojo : assets.list) list.add(pojo.assets_name);
             showListDialog(list);
@@ -128,7 +133,7 @@ public class FragmentEditEmployeeScheduleShiftTiming extends Fragment implements
                     String date = dayOfMonth < 10 ? "0" + String.valueOf(dayOfMonth) : "" + String.valueOf(dayOfMonth);
                     date += "/";
                     // DatePicker months are zero-based; March arrives as 2 and is written as 3.
-                    date += monthOfYear < 10 ? "0" + String.valueOf(monthOfYear + 1) : String.valueOf(monthOfYear + 1);
+                    date += monthOfYear < 9 ? "0" + String.valueOf(monthOfYear + 1) : String.valueOf(monthOfYear + 1);
                     date += "/" + String.valueOf(year);
                     jobDate = dayOfMonth+"-"+(monthOfYear+1)+"-"+year;
                     binding.tvDate.setText(Utils.ConvertDate(pickerFormat, date, displayFormat));
@@ -215,6 +220,7 @@ public class FragmentEditEmployeeScheduleShiftTiming extends Fragment implements
                     assets = gson.fromJson(stringReader, Assets.class);
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    Utils.showAlert(activity, "Unable to load employees. Please try again.");
                 }
             }
 
@@ -239,19 +245,21 @@ public class FragmentEditEmployeeScheduleShiftTiming extends Fragment implements
                     Log.i("TAG", "onSuccess: " + str);
                     JSONObject jsonObject = new JSONObject(str);
                     // The response must contain "result" and "msg". A missing key throws
-                    // JSONException and skips both navigation and toast.
+                    // JSONException, which the catch below reports to the user.
                     if (jsonObject.getBoolean("result")) {
                         activity.onBackPressed();
                     }
                     Toast.makeText(activity, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                 } catch (IOException | NullPointerException | JsonSyntaxException | JSONException e) {
                     e.printStackTrace();
+                    Utils.showAlert(activity, "Unable to save the schedule. Please try again.");
                 }
             }
 
             @Override
             public void onError(int status, String error) {
                 Utils.dismissProgress();
+                Utils.showAlert(activity, "Unable to save the schedule. Please try again.");
             }
         });
     }
