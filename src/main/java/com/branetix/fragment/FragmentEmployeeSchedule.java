@@ -111,7 +111,7 @@ public class FragmentEmployeeSchedule extends Fragment {
                                     .create();
                             EmployeeSchedule jobHistory = gson.fromJson(sr, EmployeeSchedule.class);
                             // A response without "list" leaves it null, and that lands in the
-                            // catch with no alert. An empty list shows the alert instead.
+                            // catch, which shows an error alert. An empty list shows the alert instead.
                             if (jobHistory.list.size() > 0) {
                                 EmployeeScheduleAdapter adapter = new EmployeeScheduleAdapter(jobHistory.list);
                                 binding.recyclerView.setAdapter(adapter);
@@ -126,15 +126,26 @@ public class FragmentEmployeeSchedule extends Fragment {
                             }
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
+                            showLoadError("Unable to load the schedule.");
                         }
                     }
 
                     @Override
                     public void onError(int code, String error) {
-                        // The error code and message are ignored; only the spinner is closed.
+                        // The spinner is closed and an error alert is shown.
                         Utils.dismissProgress();
+                        showLoadError("Unable to load the schedule.");
                     }
                 });
+    }
+
+    private void showLoadError(String message) {
+        Utils.showAlert(activity, message, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        });
     }
 
     /**
@@ -177,7 +188,7 @@ public class FragmentEmployeeSchedule extends Fragment {
             holder.tvTime.setText(Html.fromHtml("<b>Start Date:</b> " + pojo.display_date_time));
             holder.image.setVisibility(View.VISIBLE);
             // Status colours: null is orange, "0" sky blue, "1" green, "2" red, "4" (leave day)
-            // purple. Any other value keeps whatever drawable the recycled holder showed last.
+            // purple. Any other value shows the layout's emp_unselected.
             if (pojo.job_status_id == null) {
                 holder.image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.orange));
             } else {
@@ -189,6 +200,8 @@ public class FragmentEmployeeSchedule extends Fragment {
                     holder.image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.red));
                 } else if (pojo.job_status_id.equals("4")) {
                     holder.image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.purple));
+                } else {
+                    holder.image.setImageResource(R.drawable.emp_unselected);
                 }
             }
             // The click handler uses the captured pojo, not this tag.
