@@ -169,7 +169,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener {
             long offsetInMillis = TimeZone.getDefault().getRawOffset();
             TimeZone tz = Calendar.getInstance().getTimeZone();
 
-            int offset = tz.getOffset(offsetInMillis);
+            int offset = tz.getRawOffset();
             // The DST saving is added on top when the zone is in daylight time at this moment.
             if (tz.inDaylightTime(new java.util.Date()))
                 offset = offset + tz.getDSTSavings();
@@ -265,6 +265,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener {
                     // a fresh task. No return follows, so the result handling below still runs on
                     // this response.
                     if(reactivation){
+                        List<DBAlarms> reactivationAlarms = new Select().from(DBAlarms.class).execute();
                         storeUserData.clearData(activity);
                         new Delete().from(DBClientJobs.class).execute();
                         new Delete().from(DBWorkOrderStatus.class).execute();
@@ -296,6 +297,12 @@ public class FragmentHome extends Fragment implements View.OnClickListener {
                         // still happens.
                         try{
                             mgr.cancel(pi);
+                            for (DBAlarms alarm : reactivationAlarms) {
+                                Intent alarmIntent = new Intent(activity, NotificationReceiver.class);
+                                alarmIntent.setAction("caregiver");
+                                alarmIntent.setData(Uri.parse(alarm.alarm_uri));
+                                mgr.cancel(PendingIntent.getBroadcast(activity, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                            }
                             Utils.appendLog("cancelled all alarms.");
                         } catch (Exception e) {
                             Utils.appendLog("AlarmManager update was not canceled. " + e.toString());
@@ -355,7 +362,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener {
 
                         TimeZone tz = Calendar.getInstance().getTimeZone();
 
-                        int offset = tz.getOffset(offsetInMillis);
+                        int offset = tz.getRawOffset();
 
                         if (tz.inDaylightTime(new java.util.Date()))
                             offset = offset + tz.getDSTSavings();
@@ -433,6 +440,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener {
                 try {
 
                     if (response.code() != 200) {
+                        Utils.dismissProgress();
                         Utils.serverError(activity, response.code());
                         return;
                     }
@@ -908,6 +916,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener {
                         // the task is created instead. The lookup uses task_id alone.
                         if (dbTask != null && entity.operation_status != null && entity.operation_status.equals("3")) {
                             dbTask.delete();
+                            continue;
                         } else {
                             //create
                             if (dbTask == null) {
@@ -1185,6 +1194,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener {
                 public void onSuccess(@NonNull Response<ResponseBody> response) {
                     try {
                         if (response.code() != 200) {
+                            Utils.dismissProgress();
                             Utils.serverError(activity, response.code());
                             return;
                         }
