@@ -91,7 +91,7 @@ public class FragmentJobHistory extends Fragment {
                         Utils.dismissProgress();
                         try {
                             // A null body throws a NullPointerException, which the catch below
-                            // swallows.
+                            // reports to the user.
                             String result = response.body().string();
                             Log.i("TAG", "onSuccess: " + result);
                             StringReader sr = new StringReader(result);
@@ -102,7 +102,7 @@ public class FragmentJobHistory extends Fragment {
                                     .serializeNulls()
                                     .create();
                             JobHistory jobHistory = gson.fromJson(sr, JobHistory.class);
-                            // A missing "list" ends in the catch with a blank screen. An empty
+                            // A missing "list" ends in the catch, which shows an alert. An empty
                             // list shows the alert and, once dismissed, leaves the screen.
                             if (jobHistory.list.size() > 0) {
                                 HistoryAdapter adapter = new HistoryAdapter(jobHistory.list);
@@ -117,6 +117,12 @@ public class FragmentJobHistory extends Fragment {
                             }
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
+                            Utils.showAlert(activity, "Unable to load history. Please try again.", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialogInterface, int i) {
+                                    activity.onBackPressed();
+                                }
+                            });
                         }
                     }
 
