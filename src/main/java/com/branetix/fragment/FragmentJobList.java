@@ -137,6 +137,7 @@ public class FragmentJobList extends Fragment implements View.OnClickListener
 			start.set(Calendar.HOUR_OF_DAY, 0);
 			start.set(Calendar.MINUTE, 0);
 			start.set(Calendar.SECOND, 0);
+			start.set(Calendar.MILLISECOND, 0);
 
 			Calendar end = Calendar.getInstance();
 			end.set(Calendar.HOUR_OF_DAY, 23);
@@ -196,7 +197,7 @@ public class FragmentJobList extends Fragment implements View.OnClickListener
 			Collections.sort(lstJobList, new Comparator<DBClientJobs>() {
 				@Override
 				public int compare (DBClientJobs o1, DBClientJobs o2) {
-					return o1.startTime < o2.startTime?-1:1;
+					return Long.compare(o1.startTime, o2.startTime);
 				}
 			});
 
@@ -270,7 +271,7 @@ public class FragmentJobList extends Fragment implements View.OnClickListener
                     else {
                         if (Utils.getDate(job.todatetime).getTime() > first.getTimeInMillis() && Utils.getDate(job.todatetime).getTime() < last.getTimeInMillis() &&
                                 Utils.getDate(job.fromdatetime).getTime() >= end.getTimeInMillis() && Utils.getDate(job.todatetime).getTime() > start.getTimeInMillis()
-                                && !job.order_status_id.equalsIgnoreCase("6") || job.order_status_id.equalsIgnoreCase("8") || job.order_status_id.equalsIgnoreCase("9")) {
+                                && !job.order_status_id.equalsIgnoreCase("6") && !job.order_status_id.equalsIgnoreCase("8") && !job.order_status_id.equalsIgnoreCase("9")) {
                             job.startTime = Utils.getDate(job.fromdatetime).getTime();
                             lstJobList.add(job);
                         }
@@ -283,7 +284,7 @@ public class FragmentJobList extends Fragment implements View.OnClickListener
             Collections.sort(lstJobList, new Comparator<DBClientJobs>() {
                 @Override
                 public int compare (DBClientJobs o1, DBClientJobs o2) {
-                    return o1.startTime < o2.startTime?-1:1;
+                    return Long.compare(o1.startTime, o2.startTime);
                 }
             });
 
@@ -324,7 +325,7 @@ public class FragmentJobList extends Fragment implements View.OnClickListener
                         Utils.appendLog("No time condition => job deleted");
                     } else {
 
-                        if (!job.order_status_id.equalsIgnoreCase("6") || job.order_status_id.equalsIgnoreCase("8") || job.order_status_id.equalsIgnoreCase("9")) {
+                        if (!job.order_status_id.equalsIgnoreCase("6") && !job.order_status_id.equalsIgnoreCase("8") && !job.order_status_id.equalsIgnoreCase("9")) {
                             job.startTime = Utils.getDate(job.fromdatetime).getTime();
                             lstJobList.add(job);
                         }
@@ -334,7 +335,7 @@ public class FragmentJobList extends Fragment implements View.OnClickListener
             Collections.sort(lstJobList, new Comparator<DBClientJobs>() {
                 @Override
                 public int compare(DBClientJobs o1, DBClientJobs o2) {
-                    return o1.startTime < o2.startTime ? -1 : 1;
+                    return Long.compare(o1.startTime, o2.startTime);
                 }
             });
             binding.recyclerView.setAdapter(new JobsAdapter(lstJobList));
@@ -501,6 +502,13 @@ public class FragmentJobList extends Fragment implements View.OnClickListener
             }
 			else {
 				Log.i("TAG", "onBindViewHolder: client got null");
+				holder.tvName.setText("");
+				holder.tvOrderId.setText("");
+				holder.tvAddress.setText("");
+				holder.tv_status.setText("");
+				holder.tvTime.setText("");
+				holder.tvEndTime.setText("");
+				holder.layout.setOnClickListener(null);
 			}
 
 
