@@ -101,15 +101,18 @@ public class FragmentLeaveList extends Fragment {
                     Leave leave = gson.fromJson(sr, Leave.class);
                     // A null body or list throws NullPointerException, which is caught below. In
                     // that case, and in the empty-list case, any adapter set on an earlier resume
-                    // stays in place.
+                    // is removed.
                     if (leave.list.size() > 0) {
                         LeaveAdapter leaveAdapter = new LeaveAdapter(leave.list);
                         binding.recyclerView.setAdapter(leaveAdapter);
                     } else {
+                        binding.recyclerView.setAdapter(null);
                         Utils.showAlert(activity, "No data found.");
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    binding.recyclerView.setAdapter(null);
+                    Utils.showAlert(activity, "Unable to load leave requests.");
                 }
             }
 
