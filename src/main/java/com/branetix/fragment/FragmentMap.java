@@ -67,6 +67,7 @@ public class FragmentMap extends Fragment implements OnMapReadyCallback {
             startDt.set(Calendar.HOUR_OF_DAY, 00);
             startDt.set(Calendar.MINUTE, 00);
             startDt.set(Calendar.SECOND, 00);
+            startDt.set(Calendar.MILLISECOND, 0);
             // This marks the end of today, 23:59:59 local time; jobs starting after it are
             // skipped.
             Calendar endDt = Calendar.getInstance();
@@ -78,7 +79,8 @@ public class FragmentMap extends Fragment implements OnMapReadyCallback {
 
             for (DBClientJobs dbClientJobs : listFromDb) {
 
-                if (Utils.getDate(dbClientJobs.fromdatetime).getTime() <= endDt.getTimeInMillis()) {
+                if (Utils.getDate(dbClientJobs.fromdatetime).getTime() >= startDt.getTimeInMillis()
+                        && Utils.getDate(dbClientJobs.fromdatetime).getTime() <= endDt.getTimeInMillis()) {
                     // Date.getDate() returns the day of the month, so this keeps jobs whose start
                     // has the same day number as today.
                     if (Utils.getDate(dbClientJobs.fromdatetime).getDate() == endDt.getTime().getDate()) {
@@ -144,8 +146,8 @@ public class FragmentMap extends Fragment implements OnMapReadyCallback {
         mMap = googleMap;
         mMap.getUiSettings().setMapToolbarEnabled(false);
         final LatLngBounds.Builder builder = new LatLngBounds.Builder();
-        // Any exception here, such as an unparsable coordinate or a failed geocode, ends marker
-        // creation for all remaining entries. The camera callback below is still registered.
+        // Any exception here, such as an unparsable coordinate, ends marker creation for all
+        // remaining entries. The camera callback below is still registered.
         try {
             for (DBClients client : clientsList) {
                 LatLng latLng = null;
@@ -157,9 +159,13 @@ public class FragmentMap extends Fragment implements OnMapReadyCallback {
                         builder.include(latLng);
                     } else {
                         latLng = Utils.getLocationFromAddress(activity, client.address);
-                        builder.include(latLng);
+                        if (latLng != null) {
+                            builder.include(latLng);
+                        }
                     }
-                    createMarker(latLng.latitude, latLng.longitude, client.client_name, client.address, defaultMarker);
+                    if (latLng != null) {
+                        createMarker(latLng.latitude, latLng.longitude, client.client_name, client.address, defaultMarker);
+                    }
                 }
 
             }
