@@ -85,9 +85,9 @@ public class FragmentOffersList extends Fragment {
         long milliseconds = TimeZone.getDefault().getRawOffset();
         Calendar cal = Calendar.getInstance();
         TimeZone tz = cal.getTimeZone();
-        // The offset is read at an instant equal to the raw offset in milliseconds after the
-        // epoch. Current daylight saving is added separately below.
-        int timeZoneOffset = tz.getOffset(milliseconds);
+        // The current standard offset is read here. Current daylight saving is added separately
+        // below.
+        int timeZoneOffset = tz.getRawOffset();
         if (tz.inDaylightTime(new Date())) {
             timeZoneOffset += tz.getDSTSavings();
         }
@@ -167,6 +167,10 @@ public class FragmentOffersList extends Fragment {
             Date date = null;
             String stringDate = null;
 
+            if (serverDate == null) {
+                tv.setText(Html.fromHtml(startDate));
+                return;
+            }
             // If parsing fails, the view keeps whatever text it already had.
             date = inputFormat.parse(serverDate);
 
