@@ -146,8 +146,7 @@ public class FragmentOverdueTask extends Fragment {
                     OverdueTask overdueTask = new GsonBuilder().excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC)
                             .serializeNulls().create().fromJson(stringReader, OverdueTask.class);
 
-                    // A null list also ends in the catch, and then neither rows nor an alert
-                    // appear.
+                    // A null list also ends in the catch, which shows an alert.
                     if (overdueTask.list.size() > 0) {
                         OverdueTaskAdapter adapter = new OverdueTaskAdapter(overdueTask.list);
                         binding.recyclerView.setAdapter(adapter);
@@ -163,6 +162,12 @@ public class FragmentOverdueTask extends Fragment {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    Utils.showAlert(activity, "Unable to load overdue tasks.", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            activity.onBackPressed();
+                        }
+                    });
                 }
             }
 
