@@ -181,7 +181,7 @@ public class FragmentOverdueTaskDateSelect extends Fragment {
     }
 
     /**
-     * The tapped row index becomes position and is later used with clients.list.
+     * The tapped row is mapped to its index in clients.list, which becomes position.
      */
     void showListDialog(ArrayList<String> list) {
         AlertDialog.Builder builderSingle = new AlertDialog.Builder(activity);
@@ -190,7 +190,13 @@ public class FragmentOverdueTaskDateSelect extends Fragment {
         builderSingle.setAdapter(arrayAdapter, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                position = which;
+                int row = -1;
+                for (int i = 0; i < clients.list.size(); i++) {
+                    if (clients.list.get(i) != null && ++row == which) {
+                        position = i;
+                        break;
+                    }
+                }
                 binding.btnEmployee.setText(list.get(which));
             }
         });
@@ -217,6 +223,7 @@ public class FragmentOverdueTaskDateSelect extends Fragment {
                     clients = gson.fromJson(stringReader, Clients.class);
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    Utils.showAlert(activity, "Unable to load client list.");
                 }
             }
 
