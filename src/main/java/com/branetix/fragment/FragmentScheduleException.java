@@ -89,6 +89,9 @@ public class FragmentScheduleException extends Fragment {
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
+                        if (scheduleException == null || scheduleException.list == null) {
+                            return true;
+                        }
                         switch (item.getItemId()) {
                             case R.id.client_name:
                                 // Sorts in place. The adapter holds this same list, and a fresh
@@ -191,13 +194,14 @@ public class FragmentScheduleException extends Fragment {
 
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    Utils.showAlert(activity, "Unable to load schedule exceptions.");
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                // Failures close the spinner and show nothing else.
                 Utils.dismissProgress();
+                Utils.showAlert(activity, "Unable to load schedule exceptions.");
             }
         });
     }
