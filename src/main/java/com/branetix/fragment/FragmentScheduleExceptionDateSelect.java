@@ -218,6 +218,7 @@ public class FragmentScheduleExceptionDateSelect extends Fragment {
 
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    Utils.showAlert(activity, "Unable to load employee list.");
                 }
             }
 
