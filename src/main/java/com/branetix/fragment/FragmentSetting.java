@@ -135,9 +135,9 @@ public class FragmentSetting extends Fragment {
         binding.edMobileNumber.setText(storeUserData.getString("USER_MOBILE"));
 
         binding.cbShowMap.setChecked(storeUserData.getBoolean("SHOW_MAP"));
-        // The switch always starts unchecked here. A save therefore sends "0" for it unless the
-        // user turns it on during this visit.
-        binding.airSwitchCompat.setChecked(false);
+        // The switch starts from the stored AIR_STATUS, so a save keeps that value unless the
+        // user changes it during this visit.
+        binding.airSwitchCompat.setChecked("1".equals(storeUserData.getString("AIR_STATUS")));
 
         binding.cbShowMap.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -389,8 +389,8 @@ public class FragmentSetting extends Fragment {
      */
     private void openEditor(Uri uri) {
         try {
-            filepath1 = CreateFile(uri);
-            File file1 = new File(filepath1);
+            File file1 = new File(CreateFile(uri));
+            filepath1 = file1.getPath();
             long imageSize = file1.length();
             if (imageSize > MiB) {
                 Log.d("File", "onActivityResult: size > 20 MB");
@@ -410,6 +410,8 @@ public class FragmentSetting extends Fragment {
             Glide.with(activity).load(new File(filepath1)).asBitmap().into(binding.imgPreview);
         } catch (IOException e) {
             e.printStackTrace();
+            filepath1 = "";
+            Utils.showAlert(activity, "Unable to process image");
         }
     }
 
@@ -425,19 +427,22 @@ public class FragmentSetting extends Fragment {
             // gallery content URIs are copied without direct file access.
             ParcelFileDescriptor mInputPFD = activity.getContentResolver().openFileDescriptor(uri, "r", null);
             if (mInputPFD != null) {
-                FileInputStream fis = new FileInputStream(mInputPFD.getFileDescriptor());
-                FileChannel src = fis.getChannel();
-                String fileName = new File(file_path).getName();
-                // The copy is named after the source file in the cache root. A later pick with the
-                // same name overwrites the earlier copy.
-                File mediaFile = new File(activity.getCacheDir(), fileName);
-                FileOutputStream fos = new FileOutputStream(mediaFile);
-                FileChannel dest = fos.getChannel();
-                // Copies the whole source, from position 0 for src.size() bytes, into the cache
-                // copy.
-                dest.transferFrom(src, 0, src.size());
-                file_path = mediaFile.getAbsolutePath();
-                Log.d("TAG", "onActivityResult: " + mediaFile.getPath());
+                try (ParcelFileDescriptor pfd = mInputPFD;
+                     FileInputStream fis = new FileInputStream(pfd.getFileDescriptor())) {
+                    FileChannel src = fis.getChannel();
+                    String fileName = new File(file_path).getName();
+                    // The copy is named after the source file in the cache root. A later pick with the
+                    // same name overwrites the earlier copy.
+                    File mediaFile = new File(activity.getCacheDir(), fileName);
+                    try (FileOutputStream fos = new FileOutputStream(mediaFile)) {
+                        FileChannel dest = fos.getChannel();
+                        // Copies the whole source, from position 0 for src.size() bytes, into the cache
+                        // copy.
+                        dest.transferFrom(src, 0, src.size());
+                    }
+                    file_path = mediaFile.getAbsolutePath();
+                    Log.d("TAG", "onActivityResult: " + mediaFile.getPath());
+                }
             }
         }
         return file_path;
@@ -446,7 +451,7 @@ public class FragmentSetting extends Fragment {
     private void openCamera() {
         // When permission is requested, no picker opens in this call. The user has to choose the
         // option again.
-        if (!Utils.hasPermission("android.permission.CAMERA", activity) && !Utils.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE", activity)) {
+        if (!Utils.hasPermission("android.permission.CAMERA", activity)) {
             requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 111);
         } else {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -537,6 +542,7 @@ public class FragmentSetting extends Fragment {
 
                 } catch (IOException | NullPointerException | JsonSyntaxException | JSONException e) {
                     e.printStackTrace();
+                    Utils.showAlert(activity, "Unable to update account. Please try again.");
                 }
             }
 
@@ -583,6 +589,7 @@ public class FragmentSetting extends Fragment {
 
                 } catch (IOException | NullPointerException | JsonSyntaxException | JSONException e) {
                     e.printStackTrace();
+                    Utils.showAlert(activity, "Unable to update account. Please try again.");
                 }
             }
 
