@@ -145,7 +145,7 @@ public class FragmentTimeCardReport extends Fragment implements View.OnClickList
             day += "/";
 
             String month = "";
-            if (String.valueOf(selectedMonth).length() < 2) {
+            if (selectedMonth < 9) {
                 // DatePicker months are zero-based, hence the +1.
                 month += day + "0" + String.valueOf(selectedMonth + 1);
             } else {
@@ -173,7 +173,7 @@ public class FragmentTimeCardReport extends Fragment implements View.OnClickList
             day += "/";
 
             String month = "";
-            if (String.valueOf(selectedMonth).length() < 2) {
+            if (selectedMonth < 9) {
                 month += day + "0" + String.valueOf(selectedMonth + 1);
             } else {
                 month += day + String.valueOf(selectedMonth + 1);
@@ -234,12 +234,15 @@ public class FragmentTimeCardReport extends Fragment implements View.OnClickList
 
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Unable to load the report.", Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onError(int code, String message) {
                 Utils.dismissProgress();
+                Log.e("TAG", "onError: " + code + " " + message);
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
             }
         });
 
