@@ -173,6 +173,7 @@ public class AcceptedJobDetailActivity extends AppCompatActivity
     private static int noOfOpenOLI;
     private ArrayList<DBOrderLineItems> lst = new ArrayList<>();
     private GoogleApiClient mGoogleApiClient;
+    private LocationListener locationListener;
 
     private ArrayList<String> imageList = new ArrayList<>();
     private ArrayList<String> descList = new ArrayList<>();
@@ -867,8 +868,7 @@ public class AcceptedJobDetailActivity extends AppCompatActivity
                 @Override
                 public void onClick(DialogInterface dialog, int item) {
                     if (options[item].equals("Take Photo")) {
-                        if (!Utils.hasPermission(Manifest.permission.CAMERA, activity)
-                                && !Utils.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, activity)) {
+                        if (!Utils.hasPermission(Manifest.permission.CAMERA, activity)) {
                             requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 111);
                         } else {
                             showFileChooser(CAMERA);
@@ -877,7 +877,7 @@ public class AcceptedJobDetailActivity extends AppCompatActivity
                     }
                     if (options[item].equals("Choose From Gallery")) {
                         if (!Utils.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE, activity)) {
-                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 222);
+                            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 222);
                         } else {
                             showFileChooser(GALLERY);
                         }
@@ -963,8 +963,8 @@ public class AcceptedJobDetailActivity extends AppCompatActivity
                 if (jobsIds == null || jobsIds.isEmpty())
                     jobsIds = "";
                 // The id list grows as a comma-prefixed string. For example, "" becomes ",42",
-                // then ",42,57". contains() is a plain substring check.
-                if (!jobsIds.contains(jobId))
+                // then ",42,57". An id counts as recorded only between commas.
+                if (!(jobsIds + ",").contains("," + jobId + ","))
                     storeUserData.setString("ONCE_CLOCKED_IN_IDS", jobsIds + "," + jobId);
 
                 List<DBClientJobs> clientJobs = new Select().from(DBClientJobs.class).execute();
@@ -1089,8 +1089,8 @@ public class AcceptedJobDetailActivity extends AppCompatActivity
                         requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 111);
                         return;
                     }
-                    startActivity(phoneIntent);
                 }
+                startActivity(phoneIntent);
             } else {
                 Utils.showAlert(activity, "Unable to place call.");
                 binding.tvClientMember.setVisibility(View.GONE);
@@ -1108,8 +1108,8 @@ public class AcceptedJobDetailActivity extends AppCompatActivity
                         requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 111);
                         return;
                     }
-                    startActivity(phoneIntent2);
                 }
+                startActivity(phoneIntent2);
             } else {
                 Utils.showAlert(activity, "Unable to place call.");
                 binding.tvClientNumber2.setVisibility(View.GONE);
@@ -1128,8 +1128,8 @@ public class AcceptedJobDetailActivity extends AppCompatActivity
                         requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 111);
                         return;
                     }
-                    startActivity(phoneIntent);
                 }
+                startActivity(phoneIntent);
             } else {
                 Utils.showAlert(activity, "Unable to place call.");
             }
@@ -1145,8 +1145,8 @@ public class AcceptedJobDetailActivity extends AppCompatActivity
                         requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 111);
                         return;
                     }
-                    startActivity(i);
                 }
+                startActivity(i);
             } else {
                 Utils.showAlert(activity, "Unable to place call.");
             }
@@ -1399,6 +1399,7 @@ public class AcceptedJobDetailActivity extends AppCompatActivity
             @Override
             public void onSuccess(Response<ResponseBody> response) {
                 if (response.code() != 200) {
+                    Utils.dismissProgress();
                     Utils.serverError(activity, response.code());
                     return;
                 }
@@ -1870,7 +1871,7 @@ public class AcceptedJobDetailActivity extends AppCompatActivity
             // asks sooner.
             request.setInterval(30000);
             request.setFastestInterval(5000);
-            LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, request, new LocationListener() {
+            LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, request, locationListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     mLastLocation = location;
@@ -1879,7 +1880,7 @@ public class AcceptedJobDetailActivity extends AppCompatActivity
             Log.d(TAG, "onConnected: location " + mLastLocation);
         } else {
             if (Build.VERSION.SDK_INT >= 23)
-                requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 111);
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 111);
         }
     }
 
@@ -1910,6 +1911,16 @@ public class AcceptedJobDetailActivity extends AppCompatActivity
         if (mGoogleApiClient != null) {
             mGoogleApiClient.connect();
         }
+    }
+
+    @Override
+    protected void onStop() {
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.isConnected() && locationListener != null)
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, locationListener);
+            mGoogleApiClient.disconnect();
+        }
+        super.onStop();
     }
 
     private void addOt(String mins) {
@@ -2024,7 +2035,7 @@ public class AcceptedJobDetailActivity extends AppCompatActivity
                     List<DBClients> clientsList = new Select().from(DBClients.class).execute();
                     for (DBClients c : clientsList) {
                         List<DBClientJobs> l = new Select().from(DBClientJobs.class).where("client_id = ?", c.client_id).execute();
-                        if (l == null)
+                        if (l == null || l.isEmpty())
                             c.delete();
                     }
                     new Delete().from(DBTask.class).where("job_id = ?", job.job_id).execute();
@@ -2464,7 +2475,7 @@ public class AcceptedJobDetailActivity extends AppCompatActivity
             } else if (requestCode == GALLERY) {
                 filepath1 = data.getData();
                 String mPath = Utils.getPath(activity, data.getData());
-                String extension = mPath.substring(mPath.lastIndexOf("."));
+                String extension = mPath != null && mPath.contains(".") ? mPath.substring(mPath.lastIndexOf(".")) : "";
             }
             Log.d("octopus", "onActivityResult: " + path + ";;" + Utils.getFileSize(activity, path));
 
@@ -2536,7 +2547,7 @@ public class AcceptedJobDetailActivity extends AppCompatActivity
             } else if (requestCode == GALLERY) {
                 filepath1 = data.getData();
                 String mPath = Utils.getPath(activity, data.getData());
-                String extension = mPath.substring(mPath.lastIndexOf("."));
+                String extension = mPath != null && mPath.contains(".") ? mPath.substring(mPath.lastIndexOf(".")) : "";
             }
 
             Log.d("octopus", "onActivityResult: " + path + ";;" + Utils.getFileSize(activity, path));
@@ -2608,6 +2619,8 @@ public class AcceptedJobDetailActivity extends AppCompatActivity
             e.printStackTrace(new PrintWriter(writer));
             System.err.println(writer);
             Log.d("ACtivity", "addWorkOrderNotes: " + writer);
+            Utils.showAlert(activity, "Error fetching file");
+            return;
         }
         Utils.showProgress(activity);
         RetrofitHelper helper = new RetrofitHelper();

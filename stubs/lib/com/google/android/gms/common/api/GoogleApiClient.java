@@ -34,12 +34,25 @@ public final class GoogleApiClient {
         }
         connecting = true;
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (!connecting) {
+                return;
+            }
             connecting = false;
             connected = true;
             for (ConnectionCallbacks callback : callbacks) {
                 callback.onConnected(null);
             }
         });
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    /** Ends the connection, or the connect still under way; connect starts a new one. */
+    public void disconnect() {
+        connecting = false;
+        connected = false;
     }
 
     public static final class Builder {
