@@ -132,8 +132,13 @@ public class ActivationActivity extends AppCompatActivity {
                 .addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
                     public void onComplete(Task<String> task) {
-                        // A failed task is handled by the failure listener
+                        // A failed task is logged by the failure listener. A pending verify attempt
+                        // is ended here so the user can try again.
                         if (!task.isSuccessful()) {
+                            if (isVerifyCode) {
+                                isVerifyCode = false;
+                                Utils.dismissProgress();
+                            }
                             return;
                         }
 
@@ -213,6 +218,7 @@ public class ActivationActivity extends AppCompatActivity {
                 generateFirebaseToken();
                 return;
             }
+            isVerifyCode = false;
 
             Utils.appendLog(TAG + " activation_code params: " + storeUserData.getString("USER_IMEI") + "  " + storeUserData.getString("USER_FCM")
                     + "  android  " + binding.edActivationCode.getText().toString());
