@@ -102,7 +102,7 @@ public class ActivityJobNotes extends AppCompatActivity {
                     // onto JobHistoryNotes.
                     JobHistoryNotes jobHistoryNotes = new GsonBuilder().excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC).serializeNulls().create().fromJson(sr, JobHistoryNotes.class);
                     // An empty body or a missing list makes this throw a NullPointerException. It
-                    // is caught below, so nothing is shown and the screen stays open.
+                    // is caught below, where an alert is shown that leaves the screen when closed.
                     if (jobHistoryNotes.list.size() > 0) {
                         HistoryAdapter historyAdapter = new HistoryAdapter(jobHistoryNotes.list);
                         binding.recyclerView.setAdapter(historyAdapter);
@@ -117,6 +117,12 @@ public class ActivityJobNotes extends AppCompatActivity {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    Utils.showAlert(activity, "Unable to load notes history.", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            activity.onBackPressed();
+                        }
+                    });
                 }
             }
 
@@ -163,8 +169,8 @@ public class ActivityJobNotes extends AppCompatActivity {
                 holder.tvNotes.setText(Html.fromHtml(getString(R.string.str_bold_notes) + pojo.notes));
                 Log.i("TAG", "onBindViewHolder:pojo.path " + pojo.path);
                 // A note with a non-blank path shows its image instead of its text. A null path
-                // throws into the catch.
-                if (pojo.path.trim().length() > 0) {
+                // is treated as blank.
+                if (pojo.path != null && pojo.path.trim().length() > 0) {
                     Glide.with(activity).load(pojo.path).into(holder.image);
                     holder.image.setVisibility(View.VISIBLE);
                     holder.tvNotes.setVisibility(View.GONE);
@@ -173,14 +179,14 @@ public class ActivityJobNotes extends AppCompatActivity {
                     holder.tvNotes.setVisibility(View.VISIBLE);
                 }
                 // The category and sub category names come from the local tables by id. A missing
-                // row makes the following line throw, so the sub category is then not set either.
+                // row is shown as "-".
                 DBNotesCat dbNotesCat = new Select().from(DBNotesCat.class).where("cat_id = ?", pojo.note_category).executeSingle();
 
-                holder.tvCategory.setText(Html.fromHtml(getString(R.string.str_bold_category) + dbNotesCat.notes_category));
+                holder.tvCategory.setText(Html.fromHtml(getString(R.string.str_bold_category) + (dbNotesCat != null ? dbNotesCat.notes_category : "-")));
 
                 DBSubNotesCat dbSubNotesCat = new Select().from(DBSubNotesCat.class).where("sub_cat_id = ?", pojo.sub_category_id).executeSingle();
 
-                holder.tvSubCategory.setText(Html.fromHtml(getString(R.string.str_bold_sub_category) + dbSubNotesCat.sub_category_name));
+                holder.tvSubCategory.setText(Html.fromHtml(getString(R.string.str_bold_sub_category) + (dbSubNotesCat != null ? dbSubNotesCat.sub_category_name : "-")));
             } catch (Exception e) {
                 Log.d("EXCEPTION IS===",e.getMessage());
             }
