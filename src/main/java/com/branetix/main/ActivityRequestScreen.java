@@ -113,7 +113,8 @@ public class ActivityRequestScreen extends AppCompatActivity {
         // A new player is created on every resume. onPause stops and releases it but leaves the
         // reference set.
         player=MediaPlayer.create(this, Settings.System.DEFAULT_RINGTONE_URI);
-        player.start();
+        if (player != null)
+            player.start();
     }
 
     @Override
@@ -133,6 +134,8 @@ public class ActivityRequestScreen extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
         if( acceptReceiver != null )
             unregisterReceiver(acceptReceiver);
     }
