@@ -124,9 +124,9 @@ public class CustomerFeedbackActivity extends AppCompatActivity implements View.
                         @Override
                         public void onClick(DialogInterface dialog, int item) {
                             if (options[item].equals("Take Photo")) {
-                                // The permission request is made only when neither permission is
-                                // held; holding either one goes straight to the camera.
-                                if (!Utils.hasPermission(Manifest.permission.CAMERA, activity) && !Utils.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, activity) ) {
+                                // The permission request is made when the camera permission is
+                                // missing; holding it goes straight to the camera.
+                                if (!Utils.hasPermission(Manifest.permission.CAMERA, activity)) {
                                     CustomerFeedbackActivity.this.requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 111);
                                 } else {
                                     showFileChooser(CAMERA);
@@ -136,7 +136,7 @@ public class CustomerFeedbackActivity extends AppCompatActivity implements View.
                                 if (Utils.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE, activity)) {
                                     showFileChooser(GALLERY);
                                 } else {
-                                    CustomerFeedbackActivity.this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 222);
+                                    CustomerFeedbackActivity.this.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 222);
                                 }
                                 dialog.dismiss();
                             } else if (options[item].equals("Cancel")) {
@@ -241,6 +241,7 @@ public class CustomerFeedbackActivity extends AppCompatActivity implements View.
                 // One missing file cancels the whole upload; nothing is sent and no partial list
                 // is kept.
                 if (!sourceFile.exists()) {
+                    Utils.dismissProgress();
                     Utils.showAlert(activity, "Error fetching file");
                     return;
                 }
@@ -390,11 +391,17 @@ public class CustomerFeedbackActivity extends AppCompatActivity implements View.
                             Utils.showAlert(this, "Unable to Capture Image");
                             return;
                         }
+                        Utils.showAlert(this, "Error fetching file");
+                        return;
                     }
                 } else if (requestCode == GALLERY) {
                     try {
                         filepath1 = data.getData();
                         realPath = CreateFile(filepath1);
+                        if (realPath == null) {
+                            Utils.showAlert(this, "Error fetching file");
+                            return;
+                        }
                         if (Utils.getFileSize(this, Uri.fromFile(new File(realPath))) > MiB) {
                             Log.d("Futurity", "onActivityResult: size > 5 MB");
                             showFileSizeLimitDialog();
@@ -402,6 +409,8 @@ public class CustomerFeedbackActivity extends AppCompatActivity implements View.
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Utils.showAlert(this, "Error fetching file");
+                        return;
                     }
                 }
                 Utils.appendLog("selected Image: () "+  realPath);
@@ -543,13 +552,15 @@ public class CustomerFeedbackActivity extends AppCompatActivity implements View.
         if (path != null) {
             ParcelFileDescriptor parcelFileDescriptor = activity.getContentResolver().openFileDescriptor(uri, "r", null);
             if (parcelFileDescriptor != null) {
-                FileInputStream fdsInputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
-                FileChannel src = fdsInputStream.getChannel();
                 File file = new File(activity.getCacheDir(), new File(path).getName());
-                FileOutputStream out = new FileOutputStream(file);
-                FileChannel dst = out.getChannel();
-                // Copies every byte of the source, from offset 0 to src.size().
-                dst.transferFrom(src, 0, src.size());
+                try (ParcelFileDescriptor pfd = parcelFileDescriptor;
+                     FileInputStream fdsInputStream = new FileInputStream(pfd.getFileDescriptor());
+                     FileOutputStream out = new FileOutputStream(file)) {
+                    FileChannel src = fdsInputStream.getChannel();
+                    FileChannel dst = out.getChannel();
+                    // Copies every byte of the source, from offset 0 to src.size().
+                    dst.transferFrom(src, 0, src.size());
+                }
                 path = file.getAbsolutePath();
                 Log.d("TAG", "onActivityResult: " + file.getPath());
             }
