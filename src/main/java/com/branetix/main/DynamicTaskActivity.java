@@ -78,10 +78,10 @@ public class DynamicTaskActivity extends AppCompatActivity {
                     Date jobStartDate = dateFormat.parse(dbClientJobs.fromdatetime);
                     Date jobEndtDate = dateFormat.parse(dbClientJobs.todatetime);
                     Date dbDate = dateFormat.parse(lstTask.get(i).datetime);
-                    // Both bounds are strict, so a task timed exactly at the job's start or end is
-                    // left out. With a 09:00:00–11:00:00 job, a 09:00:00 task is dropped and a
-                    // 09:00:01 task is kept.
-                    if (dbDate.getTime() > jobStartDate.getTime() && dbDate.getTime() < jobEndtDate.getTime()) {
+                    // Both bounds are inclusive, so a task timed exactly at the job's start or end is
+                    // kept. With a 09:00:00–11:00:00 job, a 09:00:00 task and an 11:00:00 task are
+                    // both kept.
+                    if (dbDate.getTime() >= jobStartDate.getTime() && dbDate.getTime() <= jobEndtDate.getTime()) {
                         tempLsTask.add(lstTask.get(i));
                     }
                 } catch (ParseException e) {
@@ -90,7 +90,7 @@ public class DynamicTaskActivity extends AppCompatActivity {
             }
         }
         // The filtered tasks replace the query result in place, and a new adapter is built each
-        // time. When the client has no tasks, no adapter is set here.
+        // time. When the client has no tasks, an empty adapter is set here.
         if (lstTask != null && lstTask.size() > 0) {
             lstTask.clear();
             lstTask.addAll(tempLsTask);
@@ -98,6 +98,7 @@ public class DynamicTaskActivity extends AppCompatActivity {
             binding.recyclerView.setAdapter(new DynamicTaskAdapter(lstTask));
         } else {
             Log.i("TAG", "onCreate: medication null");
+            binding.recyclerView.setAdapter(new DynamicTaskAdapter(tempLsTask));
         }
     }
 
