@@ -174,7 +174,9 @@ public class LiveQcActivity extends AppCompatActivity implements R5ConnectionLis
             public void onClick(View v) {
                 img_speaker_on.setVisibility(View.INVISIBLE);
                 img_speaker_off.setVisibility(View.VISIBLE);
-                subscribe.audioController.setVolume(0.0f);
+                if (subscribe != null) {
+                    subscribe.audioController.setVolume(0.0f);
+                }
             }
         });
 
@@ -183,7 +185,9 @@ public class LiveQcActivity extends AppCompatActivity implements R5ConnectionLis
             public void onClick(View v) {
                 img_speaker_on.setVisibility(View.VISIBLE);
                 img_speaker_off.setVisibility(View.INVISIBLE);
-                subscribe.audioController.setVolume(1.0f);
+                if (subscribe != null) {
+                    subscribe.audioController.setVolume(1.0f);
+                }
             }
         });
 
@@ -248,7 +252,7 @@ public class LiveQcActivity extends AppCompatActivity implements R5ConnectionLis
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key sends the stop request instead of passing the key to super.onKeyDown.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            callStartQCapi(false);
+            stopPublish(publishTestListener);
             return false;
         }
         return super.onKeyDown(keyCode, event);
@@ -262,9 +266,11 @@ public class LiveQcActivity extends AppCompatActivity implements R5ConnectionLis
             if (Utils.hasPermission(Manifest.permission.CAMERA, this) &&
                     Utils.hasPermission(Manifest.permission.RECORD_AUDIO, this)) {
                 // The permission dialog pauses this activity, so closing it brings onResume back
-                // and the check runs again. Each resume with both permissions granted sends a new
-                // start request.
-                callStartQCapi(true);
+                // and the check runs again. A start request is sent only until the session has
+                // started.
+                if (!liveQcStarted) {
+                    callStartQCapi(true);
+                }
             } else {
                 requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, 333);
             }
@@ -480,6 +486,14 @@ public class LiveQcActivity extends AppCompatActivity implements R5ConnectionLis
                                         Utils.appendLog("Publisher status -> Re-connecting", "LiveQC");
                                         tvPublisherStatus.setText("Re-connecting");
                                         tvPublisherStatus.setTextColor(getResources().getColor(R.color.yellow));
+                                        if (publish != null) {
+                                            publish.stop();
+                                            if (publish.getVideoSource() != null) {
+                                                Camera oldCam = ((R5Camera) publish.getVideoSource()).getCamera();
+                                                oldCam.stopPreview();
+                                                oldCam.release();
+                                            }
+                                        }
                                         publish();
                                     }
                                 });
