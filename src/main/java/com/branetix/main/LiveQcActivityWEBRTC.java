@@ -339,6 +339,10 @@ public class LiveQcActivityWEBRTC extends AppCompatActivity implements View.OnCl
         try {
             // The ring loops until a subscriber connects, bandwidth runs short, a stop succeeds,
             // or shutdown() runs.
+            if (player != null) {
+                player.stop();
+                player.release();
+            }
             player = MediaPlayer.create(this, R.raw.professional_ring);
             player.setLooping(true);
             player.start();
@@ -427,7 +431,9 @@ public class LiveQcActivityWEBRTC extends AppCompatActivity implements View.OnCl
     }
 
     protected void startSubscriber() {
-
+        if (mSubscriber != null) {
+            mSubscriber.stop();
+        }
         mSubscriber = new SubscriberWebRTCClient(activity, mSubscriberView);
         mSubscriber.init(configuration, configuration.subscribeName);
         mSubscriber.start(new SubscriberWebRTCClient.OnRequestCallback() {
@@ -759,7 +765,9 @@ public class LiveQcActivityWEBRTC extends AppCompatActivity implements View.OnCl
             Runnable swapCameraTask = new Runnable() {
                 @Override
                 public void run() {
-                    mPublisher.swapCamera();
+                    if (mPublisher != null) {
+                        mPublisher.swapCamera();
+                    }
                 }
             };
             mainHandler.post(swapCameraTask);
@@ -798,7 +806,7 @@ public class LiveQcActivityWEBRTC extends AppCompatActivity implements View.OnCl
     StoreUserData storeUserData;
 
     /**
-     * isreceiver lets only the first matching broadcast through during the activity's life.
+     * isreceiver lets only the first reject for this job through during the activity's life.
      * isCompleteFromWeb is set even when the shift_request_id does not match jobId.
      */
     public class RejectLiveQCBroadcast extends BroadcastReceiver {
@@ -809,7 +817,6 @@ public class LiveQcActivityWEBRTC extends AppCompatActivity implements View.OnCl
             if ("com.reject.liveqc".equalsIgnoreCase(intent.getAction())) {
                 if (isreceiver) {
                     Log.d("append", "onReceive2: " + intent.getAction());
-                    isreceiver = false;
                     String mShiftRequestID = intent.getStringExtra("shift_request_id");
                     intent.getStringExtra("sender_name");
                     Utils.appendLog("Reject Live QC Shift Request ID: " + mShiftRequestID + ", jobId: " + jobId);
@@ -817,6 +824,7 @@ public class LiveQcActivityWEBRTC extends AppCompatActivity implements View.OnCl
                     // The comparison is null-guarded and ignores case. A reject for another job is
                     // dropped without stopping anything.
                     if (mShiftRequestID != null && mShiftRequestID.equalsIgnoreCase(jobId)) {
+                        isreceiver = false;
 
                         if (isSubscribed) {
                             stopPublish(publishTestListener);
