@@ -71,6 +71,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             } else {
                 changeFragment(new FragmentHome(), getString(R.string.title_dashboard), null, true);
             }
+        } else {
+            binding.tvTitle.setText(savedInstanceState.getCharSequence("main_title"));
         }
     }
 
@@ -128,6 +130,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         transaction.commitAllowingStateLoss();
         binding.tvTitle.setText(title);
         binding.drawerLayout.closeDrawer(GravityCompat.START);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putCharSequence("main_title", binding.tvTitle.getText());
     }
 
     @Override
