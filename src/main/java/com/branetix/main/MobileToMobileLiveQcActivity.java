@@ -143,12 +143,15 @@ public class MobileToMobileLiveQcActivity extends AppCompatActivity implements R
         img_speaker_off = findViewById(R.id.img_speaker_off);
 
         // The speaker icons stay hidden until streaming starts and are only shown for audio-only
-        // calls. Their click handlers need subscribe to be non-null.
+        // calls. Their click handlers do nothing while subscribe is null.
         img_speaker_on.setVisibility(View.INVISIBLE);
         img_speaker_off.setVisibility(View.INVISIBLE);
         img_speaker_on.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (subscribe == null) {
+                    return;
+                }
                 img_speaker_on.setVisibility(View.INVISIBLE);
                 img_speaker_off.setVisibility(View.VISIBLE);
                 subscribe.audioController.setVolume(0f);
@@ -157,6 +160,9 @@ public class MobileToMobileLiveQcActivity extends AppCompatActivity implements R
         img_speaker_off.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (subscribe == null) {
+                    return;
+                }
                 img_speaker_on.setVisibility(View.VISIBLE);
                 img_speaker_off.setVisibility(View.INVISIBLE);
                 subscribe.audioController.setVolume(1.0f);
@@ -289,8 +295,8 @@ public class MobileToMobileLiveQcActivity extends AppCompatActivity implements R
     /**
      * Without camera and microphone permission, this requests them and returns. The permission
      * dialog pauses the activity, so this check reruns on the next resume. The sender publishes on
-     * every resume. The receiver replays a notification action (accept or reject) carried in the
-     * intent. Below API 23 none of this runs.
+     * a resume while it has no stream. The receiver performs a notification action (accept or
+     * reject) carried in the intent once. Below API 23 none of this runs.
      */
     @Override
     protected void onResume() {
@@ -307,10 +313,13 @@ public class MobileToMobileLiveQcActivity extends AppCompatActivity implements R
                     TestContent.SetPropertyString("stream1", publisher);
                     TestContent.SetPropertyString("stream2", subscriber);
 
-                    Utils.appendLog("publish() from resume");
-                    publish();
+                    if (publish == null) {
+                        Utils.appendLog("publish() from resume");
+                        publish();
+                    }
                 } else {
                     String action = getIntent().getStringExtra("CALL_RESPONSE_ACTION_KEY");
+                    getIntent().removeExtra("CALL_RESPONSE_ACTION_KEY");
                     if (action != null) {
                         Utils.appendLog("LiveQC Performing action->" + action, "LiveQC");
                         //Do the action
@@ -347,7 +356,7 @@ public class MobileToMobileLiveQcActivity extends AppCompatActivity implements R
         Log.e("developer", "onDestroy");
         // Both calls share one try block, so an exception from unregisterReceiver skips
         // stopPublish. Here stopPublish also completes or finishes the session unless the stop
-        // button was used.
+        // button was used or completion was already sent.
         try {
             unregisterReceiver(liveQCBroadcast);
             stopPublish(publishTestListener);
@@ -357,6 +366,9 @@ public class MobileToMobileLiveQcActivity extends AppCompatActivity implements R
 
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
+        }
+        if (requestHandler != null) {
+            requestHandler.removeCallbacksAndMessages(null);
         }
         try {
             if (listThread != null) {
@@ -506,7 +518,7 @@ public class MobileToMobileLiveQcActivity extends AppCompatActivity implements R
                 if (event == R5ConnectionEvent.CONNECTED) {
                     // This is a watchdog. 15 seconds after CONNECTED, if START_STREAMING has not
                     // set isPublishing, publish() is run again on the UI thread. An interrupt
-                    // during the sleep is caught, so the flag check still runs.
+                    // during the sleep ends the watchdog without the flag check.
                     publisherConnectionThread = new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -521,6 +533,7 @@ public class MobileToMobileLiveQcActivity extends AppCompatActivity implements R
                                 Thread.sleep(15 * 1000);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
+                                return;
                             }
                             Log.d("append", "publisher: " + isPublishing);
                             // In this class isPublishing is only ever set to true. Once the first
@@ -680,7 +693,7 @@ public class MobileToMobileLiveQcActivity extends AppCompatActivity implements R
 
     /**
      * Stops the outgoing stream and releases the camera held by its video source. Then, unless the
-     * user pressed stop, it ends the session: it completes the session on the server when the stop
+     * user pressed stop or completion was already sent, it ends the session: it completes the session on the server when the stop
      * button is on screen, and otherwise just finishes. Exceptions while stopping are logged, and
      * the ending step still runs.
      */
@@ -711,8 +724,8 @@ public class MobileToMobileLiveQcActivity extends AppCompatActivity implements R
             Log.e("developer", "Error:stopPublish " + ex.getMessage());
             Utils.appendLog("stopPublish() --> " + ex);
         }
-        // isStopManually is set by the stop button, which completes or finishes the session
-        // itself; with the flag set this step is skipped.
+        // isStopManually is set by the stop button and once completion is sent, so the session
+        // is ended only once; with the flag set this step is skipped.
         if (!isStopManually) {
             if (findViewById(R.id.stopLiveQC).isShown()) {
                 complete_mob_live_qc(insertedId, withoutOrder);
@@ -736,6 +749,7 @@ public class MobileToMobileLiveQcActivity extends AppCompatActivity implements R
             return;
         }
 
+        isStopManually = true;
         try {
             Utils.showProgress(activity);
         } catch (Exception e) {
@@ -1266,6 +1280,7 @@ public class MobileToMobileLiveQcActivity extends AppCompatActivity implements R
                                         Thread.sleep(15 * 1000);
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
+                                        return;
                                     }
                                     Log.d("Subscriber", "run: " + isSubscribing);
                                     if (!isSubscribing) {
