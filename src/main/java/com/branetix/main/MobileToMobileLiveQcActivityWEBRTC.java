@@ -107,9 +107,8 @@ public class MobileToMobileLiveQcActivityWEBRTC extends AppCompatActivity implem
     private Runnable checkPublisherStatus = new Runnable() {
         @Override
         public void run() {
-            // Only "NetStream.Publish.IsAvailable" or "Unavailable" ends this loop. An
-            // InterruptedException from the sleep below is caught and polling carries on, and any
-            // other status just keeps it polling.
+            // "NetStream.Publish.IsAvailable", "Unavailable", a restart or an interrupt ends this
+            // loop, and any other status just keeps it polling.
             while (true) {
                 Log.d(TAG, "run: " + lastPublisherTiming + " -> " + lastPublisherStatus);
                 if (lastPublisherStatus.equals("NetConnection.Connect.Success")
@@ -118,9 +117,17 @@ public class MobileToMobileLiveQcActivityWEBRTC extends AppCompatActivity implem
                     // onPublisherStatus call reset. The mPublisher check skips the restart once
                     // shutdown() has cleared it.
                     if (System.currentTimeMillis() - lastPublisherTiming >= 15 * 1000 && mPublisher != null) {
-                        mPublisher.stop();
-                        mPublisher = null;
-                        publish();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (mPublisher != null) {
+                                    mPublisher.stop();
+                                    mPublisher = null;
+                                    publish();
+                                }
+                            }
+                        });
+                        break;
                     }
                 } else if (lastPublisherStatus.equals("NetStream.Publish.IsAvailable")) {
                     break;
@@ -131,6 +138,7 @@ public class MobileToMobileLiveQcActivityWEBRTC extends AppCompatActivity implem
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
         }
@@ -382,6 +390,8 @@ public class MobileToMobileLiveQcActivityWEBRTC extends AppCompatActivity implem
             handler.removeCallbacksAndMessages(null);
         if (requestHandler != null)
             requestHandler.removeCallbacksAndMessages(null);
+        if (publisherThread != null)
+            publisherThread.interrupt();
         try {
             // The logcat dump goes to a per-day cache folder named day_month, always under the
             // same file name.
@@ -426,6 +436,8 @@ public class MobileToMobileLiveQcActivityWEBRTC extends AppCompatActivity implem
             // A new looping ring player is created on every publish(), but it only sounds on the
             // requesting side (intent has "memberId"). It stops when the remote stream connects,
             // on insufficient bandwidth, on rejection or timeout, and in shutdown().
+            if (player != null)
+                player.release();
             player = MediaPlayer.create(this, R.raw.professional_ring);
             player.setLooping(true);
             if (getIntent().hasExtra("memberId"))
@@ -540,6 +552,8 @@ public class MobileToMobileLiveQcActivityWEBRTC extends AppCompatActivity implem
     }
 
     protected void startSubscriber() {
+        if (mSubscriber != null)
+            mSubscriber.stop();
         mSubscriber = new SubscriberWebRTCClient(activity, mSubscriberView);
         mSubscriber.init(configuration, configuration.subscribeName);
         mSubscriber.start(new SubscriberWebRTCClient.OnRequestCallback() {
@@ -647,6 +661,7 @@ public class MobileToMobileLiveQcActivityWEBRTC extends AppCompatActivity implem
         // screen just finishes.
         if (!isStopManually) {
             if (findViewById(R.id.stopLiveQC).isShown()) {
+                isStopManually = true;
                 if (memberId == null) {
                     Log.d("MEMBER ID===", "= blank" + memberId);
                     complete_app_to_app_qc(insertedId, withoutOrder);
@@ -986,7 +1001,8 @@ public class MobileToMobileLiveQcActivityWEBRTC extends AppCompatActivity implem
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    mPublisher.swapCamera();
+                    if (mPublisher != null)
+                        mPublisher.swapCamera();
                 }
             });
         }
