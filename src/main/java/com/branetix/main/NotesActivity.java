@@ -126,7 +126,7 @@ public class NotesActivity extends AppCompatActivity implements View.OnClickList
 
     /**
      * Selects the first sub-category of catId and reloads the notes. With none, subCatId and its
-     * button text keep their previous values.
+     * button text are cleared.
      */
     void refreshSubCategory() {
 
@@ -138,6 +138,9 @@ public class NotesActivity extends AppCompatActivity implements View.OnClickList
             subCatId = notesSubCat.get(0).sub_cat_id;
             binding.btnSubCat.setText(notesSubCat.get(0).sub_category_name);
             refreshNotes();
+        } else {
+            subCatId = "";
+            binding.btnSubCat.setText("Sub Category");
         }
     }
 
@@ -253,9 +256,9 @@ public class NotesActivity extends AppCompatActivity implements View.OnClickList
                     switch (SELECT_IMAGE_FROM) {
                         case PICK_FROM_CAMERA:
 
-                            // The request is made only when both permissions are missing; if
-                            // either one is granted, the camera intent is started.
-                            if (!Utils.hasPermission(Manifest.permission.CAMERA, activity) && !Utils.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, activity)) {
+                            // The request is made when the camera permission is missing; with
+                            // it granted, the camera intent is started.
+                            if (!Utils.hasPermission(Manifest.permission.CAMERA, activity)) {
                                 requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 111);
                                 return;
                             }
@@ -385,6 +388,9 @@ public class NotesActivity extends AppCompatActivity implements View.OnClickList
                 FileOutputStream outputStream = new FileOutputStream(file);
                 FileChannel dst = outputStream.getChannel();
                 dst.transferFrom(src, 0, src.size());
+                outputStream.close();
+                inputStream.close();
+                parcelFileDescriptor.close();
 
 
                 filePath = file.getAbsolutePath();
@@ -517,8 +523,9 @@ public class NotesActivity extends AppCompatActivity implements View.OnClickList
 
 //          write the compressed bitmap at the destination specified by filename.
             scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
+            out.close();
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -632,6 +639,9 @@ public class NotesActivity extends AppCompatActivity implements View.OnClickList
                     mImageCaptureUri = data.getData();
                     file_path = CreateFile(mImageCaptureUri);
                     Log.i("TAG", "onActivityResult: " + file_path);
+                    if (file_path == null) {
+                        throw new IOException("No path for picked file");
+                    }
                     bytes = Utils.getFileSize(this, Uri.fromFile(new File(file_path)));
                     if (bytes > 1024 * 1024 * 2) {
                         Utils.showAlert(this, String.format("The file you are trying to upload is %.2f MB and exceeds the 2 MB attachment limit", (float) (bytes / (1024.0 * 1024.0))));
@@ -639,6 +649,7 @@ public class NotesActivity extends AppCompatActivity implements View.OnClickList
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    file_path = "";
                 }
                 UploadFile();
                 refreshNotes();
