@@ -186,6 +186,9 @@ public class OfferDetailsActivity extends AppCompatActivity implements OnMapRead
                     showSettingsAlert();
 
                 } else {
+                    if (offer == null) {
+                        return;
+                    }
                     // With both points known, the URI reads like
                     // maps?saddr=40.1,-74.2&daddr=40.3,-74.0. Without a current location it
                     // becomes "maps?&daddr=...", or just "maps?" if no destination resolves
@@ -287,7 +290,7 @@ public class OfferDetailsActivity extends AppCompatActivity implements OnMapRead
         long offsetInMillis = TimeZone.getDefault().getRawOffset();
 
         TimeZone timeZone = Calendar.getInstance().getTimeZone();
-        int offset = timeZone.getOffset(offsetInMillis);
+        int offset = timeZone.getRawOffset();
         if (timeZone.inDaylightTime(new Date())) {
             offset += timeZone.getDSTSavings();
         }
@@ -400,7 +403,7 @@ public class OfferDetailsActivity extends AppCompatActivity implements OnMapRead
                                     DateFormat df = new SimpleDateFormat("HH:mm");
                                     String startTime = df.format(startDateOffer);
                                     String ednTime = df.format(endDateOffer);
-                                    Log.d("OFFER POJO LINE1===", offer.line1);
+                                    Log.d("OFFER POJO LINE1===", String.valueOf(offer.line1));
 
                                     // With no address, the coordinates are reverse-geocoded. A
                                     // parse failure or a thrown exception shows "N/A". A geocoder
@@ -534,6 +537,9 @@ public class OfferDetailsActivity extends AppCompatActivity implements OnMapRead
             Utils.internetAlert(activity);
             return;
         }
+        if (offer == null) {
+            return;
+        }
         Utils.showProgress(activity);
         RetrofitHelper retrofitHelper = new RetrofitHelper();
         retrofitHelper.callApi(accept ? retrofitHelper.api().accept_job(storeUserData.getString("USER_IMEI"), offer.job_id) : retrofitHelper.api().reject_job(storeUserData.getString("USER_IMEI"), offer.job_id, msg),
@@ -588,8 +594,8 @@ public class OfferDetailsActivity extends AppCompatActivity implements OnMapRead
 
         try {
 
-            Log.d("LATITUDE===",offer.client_latitude);
-            Log.d("LONTITUDE==",offer.client_longitude);
+            Log.d("LATITUDE===",String.valueOf(offer.client_latitude));
+            Log.d("LONTITUDE==",String.valueOf(offer.client_longitude));
 
             BitmapDescriptor descriptor;
             descriptor = BitmapDescriptorFactory.fromResource(R.drawable.customer_blue);
@@ -599,10 +605,10 @@ public class OfferDetailsActivity extends AppCompatActivity implements OnMapRead
             try {
                 // A coordinate given as the text "null", in any case, falls back to geocoding
                 // offer.address. If geocoding returns nothing, no marker is added.
-                if(offer.client_latitude.equalsIgnoreCase("null") ||
-                        offer.client_longitude.equalsIgnoreCase("null") ||
-                        offer.client_latitude==null ||
-                        offer.client_longitude==null) {
+                if(offer.client_latitude==null ||
+                        offer.client_longitude==null ||
+                        offer.client_latitude.equalsIgnoreCase("null") ||
+                        offer.client_longitude.equalsIgnoreCase("null")) {
                     LatLng latLng = Utils.getLocationFromAddress(activity, offer.address);
                     if (latLng != null) {
                         targetLatitude = latLng.latitude;
@@ -718,6 +724,14 @@ public class OfferDetailsActivity extends AppCompatActivity implements OnMapRead
     }
 
     @Override
+    protected void onStop() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        super.onStop();
+    }
+
+    @Override
     public void onClick(View v) {
         if (v == binding.ivCall || v == binding.tvClientNumber) {
 
@@ -735,8 +749,8 @@ public class OfferDetailsActivity extends AppCompatActivity implements OnMapRead
                         requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 111);
                         return;
                     }
-                    startActivity(intent);
                 }
+                startActivity(intent);
             }
         }
 
@@ -751,9 +765,9 @@ public class OfferDetailsActivity extends AppCompatActivity implements OnMapRead
                         requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 111);
                         return;
                     }
-                    startActivity(intent);
 
                 }
+                startActivity(intent);
 
             }
         }
