@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -100,8 +101,12 @@ public class OliDetailsActivity extends AppCompatActivity implements View.OnClic
         // moveToFirst is false on an empty result, and only the first matching row's id is used.
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             return Uri.withAppendedPath(Uri.parse("content://media/external/images/media"), "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -124,6 +129,9 @@ public class OliDetailsActivity extends AppCompatActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_oli_details);
         activity = this;
+        if (savedInstanceState != null) {
+            imgPath = savedInstanceState.getString("imgPath");
+        }
         // The item arrives as a Serializable extra under "item". When it is absent, the detail
         // fields, click listeners and stored pictures are skipped, but the map is still requested
         // below.
@@ -191,8 +199,7 @@ public class OliDetailsActivity extends AppCompatActivity implements View.OnClic
                     // Options are matched by their display text, so renaming a label in the array
                     // means changing the comparison too.
                     if (options[item].equals("Take Photo")) {
-                        if (Utils.hasPermission(Manifest.permission.CAMERA, activity) ||
-                                Utils.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, activity)) {
+                        if (Utils.hasPermission(Manifest.permission.CAMERA, activity)) {
                             showFileChooser(CAMERA);
                         } else {
                             requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 111);
@@ -203,7 +210,7 @@ public class OliDetailsActivity extends AppCompatActivity implements View.OnClic
                         if (Utils.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE, activity))
                             showFileChooser(GALLERY);
                         else {
-                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 222);
+                            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 222);
                         }
                         dialog.dismiss();
                     } else if (options[item].equals("Cancel")) {
@@ -287,8 +294,23 @@ public class OliDetailsActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 222 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            showFileChooser(GALLERY);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgPath", imgPath);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any non-OK result, including a cancelled pick, hides Save even if earlier rows are still
+        // Any non-OK result, including a cancelled pick, keeps Save shown only while rows are
         // listed.
         if (resultCode == RESULT_OK) {
             Uri selectedUri = data != null ? data.getData() : null;
@@ -299,9 +321,13 @@ public class OliDetailsActivity extends AppCompatActivity implements View.OnClic
             // The camera result is resolved from imgPath, the file named before launch, by way of
             // MediaStore rather than the returned intent.
             if (requestCode == CAMERA) {
+                filepath1 = null;
                 try {
                     Log.d("TAG", "onActivityResult: "+imgPath);
                     imageUri = getImageContentUri(activity, new File(imgPath));
+                    if (imageUri == null) {
+                        Utils.showAlert(this,"Unable to Capture Image");
+                    }
                     filepath1 = imageUri;
                     Log.d(TAG,filepath1+"=========");
                     uri = imageUri;
@@ -317,10 +343,16 @@ public class OliDetailsActivity extends AppCompatActivity implements View.OnClic
                 // A gallery pick uses the returned content URI directly as filepath1.
                 filepath1 = data.getData();
                 String s = Utils.getPath(activity,data.getData());
-                s.substring(s.lastIndexOf("."));
+                if (s != null && s.lastIndexOf(".") >= 0) {
+                    s.substring(s.lastIndexOf("."));
+                }
                 uri = selectedUri;
             } else {
                 uri = selectedUri;
+            }
+            if (filepath1 == null) {
+                binding.btnSave.setVisibility(binding.linAttach.getChildCount() > 0 ? View.VISIBLE : View.GONE);
+                return;
             }
             Log.d("octopus", "onActivityResult: " + uri + ";;" + getFileSize(uri));
             // Each accepted image adds one attachment row. Its path text holds filepath1 as a
@@ -345,7 +377,7 @@ public class OliDetailsActivity extends AppCompatActivity implements View.OnClic
             });
             Log.d("octopus", "onActivityResult: getChildCount= " + binding.linAttach.getChildCount());
         } else {
-            binding.btnSave.setVisibility(View.GONE);
+            binding.btnSave.setVisibility(binding.linAttach.getChildCount() > 0 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -398,6 +430,10 @@ public class OliDetailsActivity extends AppCompatActivity implements View.OnClic
             returnCursor.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (returnCursor != null) {
+                returnCursor.close();
+            }
         }
         return sizeIndex;
     }
@@ -496,6 +532,8 @@ public class OliDetailsActivity extends AppCompatActivity implements View.OnClic
             String exceptionAsString = sw.toString();
             System.err.println(exceptionAsString);
             Log.d("ACtivity", "addWorkOrderNotes: " + sw);
+            Utils.showAlert(activity,"Error fetching file");
+            return;
         }
         // The progress dialog is dismissed in both onSuccess and onError.
         Utils.showProgress(activity);
@@ -552,6 +590,7 @@ public class OliDetailsActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onError(int error, String errorBody) {
                 Utils.dismissProgress();
+                Utils.showAlert(activity,"Unable to upload images. Please try again.");
             }
         });
     }
