@@ -87,7 +87,7 @@ public class OliStatusActivity extends AppCompatActivity implements View.OnClick
                         message = "The certificate is not yet valid.";
                         break;
                 }
-                builder.setMessage("SSL Certificate Error").setMessage(message)
+                builder.setTitle("SSL Certificate Error").setMessage(message)
                         .setNegativeButton("Cancel",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
