@@ -177,6 +177,7 @@ public class ConnectionReceiver extends BroadcastReceiver {
                     }
 
 
+                    inputStream.close();
                     output.close();
                     // The attachment is wrapped as s:<byte count>:"<raw bytes>"; before encoding.
                     // The count is bytes, not characters: a 3-byte file holding abc becomes
@@ -297,6 +298,18 @@ public class ConnectionReceiver extends BroadcastReceiver {
     }
 
     /**
+     * Moves to the next queued image, or to createJSON after the last one.
+     */
+    private void uploadNext() {
+        positionUpload++;
+        if (notes.size() > positionUpload) {
+            uploadImages(positionUpload);
+        } else {
+            createJSON();
+        }
+    }
+
+    /**
      * The callbacks act on notes.get(positionUpload), not on filePath. This holds only while a
      * single upload is in flight.
      */
@@ -311,6 +324,11 @@ public class ConnectionReceiver extends BroadcastReceiver {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
+                        if (response.body() == null) {
+                            Utils.appendLog(filePath + " uploadImage() response code " + response.code());
+                            uploadNext();
+                            return;
+                        }
                         String res = response.body().string();
                         Log.i("API_Response", res);
                         Utils.appendLog(filePath + "API_Response -> " + res);
@@ -368,6 +386,7 @@ public class ConnectionReceiver extends BroadcastReceiver {
                     } else {
                         Utils.appendLog(filePath + " onFailure()" + t.getMessage());
                     }
+                    uploadNext();
                 }
             });
         } catch (Exception e) {
@@ -561,7 +580,7 @@ public class ConnectionReceiver extends BroadcastReceiver {
                 List<DBClients> dbClients = new Select().from(DBClients.class).execute();
                 for (DBClients client : dbClients) {
                     List<DBClientJobs> clientJob = new Select().from(DBClientJobs.class).where("client_id = ?", client.client_id).execute();
-                    if (clientJob == null) {
+                    if (clientJob == null || clientJob.isEmpty()) {
                         new Delete().from(DBTask.class).where("client_id = ?", client.client_id).execute();
                         client.delete();
                     }
@@ -619,6 +638,7 @@ public class ConnectionReceiver extends BroadcastReceiver {
                         // handling below still runs against the emptied tables.
                         if (object.has("reactivation")) {
                             if (object.getBoolean("reactivation")) {
+                                List<DBAlarms> reactivationAlarms = new Select().from(DBAlarms.class).execute();
                                 storeUserData.clearData(context);
                                 new Delete().from(DBClientJobs.class).execute();
                                 new Delete().from(DBWorkOrderStatus.class).execute();
@@ -647,9 +667,15 @@ public class ConnectionReceiver extends BroadcastReceiver {
                                 Utils.appendLog("deleted database for reactivation.");
                                 AlarmManager alarm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                                 Intent in = new Intent(context, NotificationReceiver.class);
-                                PendingIntent pi = PendingIntent.getService(context, 0, in, 0);
+                                PendingIntent pi = PendingIntent.getBroadcast(context, 0, in, 0);
                                 try {
                                     alarm.cancel(pi);
+                                    for (DBAlarms dbAlarm : reactivationAlarms) {
+                                        Intent alarmIntent = new Intent(context, NotificationReceiver.class);
+                                        alarmIntent.setAction("caregiver");
+                                        alarmIntent.setData(Uri.parse(dbAlarm.alarm_uri));
+                                        alarm.cancel(PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                                    }
                                     Utils.appendLog("cancelled all alarms.");
                                 } catch (Exception e) {
                                     Utils.appendLog("AlarmManager update was not canceled. " + e.toString());
@@ -762,7 +788,7 @@ public class ConnectionReceiver extends BroadcastReceiver {
 
         for (DBClients client : clients) {
             List<DBClientJobs> clientJob = new Select().from(DBClientJobs.class).where("client_id = ?", client.client_id).execute();
-            if (clientJob == null) {
+            if (clientJob == null || clientJob.isEmpty()) {
                 Utils.appendLog("deleted client = " + client.client_id);
                 new Delete().from(DBTask.class).where("client_id = ?", client.client_id).execute();
                 client.delete();
@@ -775,7 +801,7 @@ public class ConnectionReceiver extends BroadcastReceiver {
             if (job.order_status_id.equalsIgnoreCase("3") || job.order_status_id.equalsIgnoreCase("5")) {
                 if (job.visibleTime <= System.currentTimeMillis()) {
                     DBClients dbClient = new Select().from(DBClients.class).where("client_id = ?", job.client_id).executeSingle();
-                    dbClient.delete();
+                    if (dbClient != null) dbClient.delete();
                     job.delete();
                     Utils.appendLog("job.visibleTime <= System.currentTimeMillis() job deleted");
                 }
@@ -812,10 +838,6 @@ public class ConnectionReceiver extends BroadcastReceiver {
                         // serializeNulls only affects writing JSON, so it has no effect on this
                         // parse.
                         Data data = new GsonBuilder().excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC).serializeNulls().create().fromJson(stringReader, Data.class);
-                        // LAST_SYNC_DATE is stored before any row is written. If a later step
-                        // throws, the next sync starts from this new date and does not ask again
-                        // for what was lost.
-                        storeUserData.setString("LAST_SYNC_DATE", data.offlineData.current_utc);
 
                          /* Insert Into Job Table*/
                         for (Data.JobsPOJO jobsPOJO : data.offlineData.lstJobs) {
@@ -848,10 +870,10 @@ public class ConnectionReceiver extends BroadcastReceiver {
                                         for (DBAlarms alarm : alarms) {
                                             alarm.delete();
                                         }
-                                    List<DBClientJobs> dbJobs = new Select().from(DBClientJobs.class).where("job_id = ?", jobsPOJO.id).execute();
+                                    List<DBClientJobs> dbJobs = new Select().from(DBClientJobs.class).where("client_id = ?", jobsPOJO.client_id).execute();
                                     if (dbJobs == null || dbJobs.size() == 0) {
                                         DBClients client = new Select().from(DBClients.class).where("client_id = ?", jobsPOJO.client_id).executeSingle();
-                                        client.delete();
+                                        if (client != null) client.delete();
                                     }
                                 }
 
@@ -1169,6 +1191,9 @@ public class ConnectionReceiver extends BroadcastReceiver {
                                     Date datetime = new Date(Utils.getDate(medication.medicationtime).getTime() + Integer.parseInt(min) * 60 * 1000);
                                     Log.i("TAG", "onSuccess: " + datetime);
                                     DBClientJobs client = new Select().from(DBClientJobs.class).where("job_id = ?", medication.job_id).executeSingle();
+                                    if (client == null) {
+                                        continue;
+                                    }
                                     // A reminder is kept only if it falls before the job's end
                                     // time and is still in the future.
                                     if (Utils.getDate(client.todatetime).getTime() > datetime.getTime()) {
@@ -1204,6 +1229,7 @@ public class ConnectionReceiver extends BroadcastReceiver {
                             DBTask dbTask = new Select().from(DBTask.class).where("task_id = ?", task.id).executeSingle();
                             if (dbTask != null && task.operation_status!=null && task.operation_status.equals("3")) {
                                 dbTask.delete();
+                                continue;
                             } else {
                                 if (dbTask == null) {
                                     dbTask = new DBTask();
@@ -1226,8 +1252,8 @@ public class ConnectionReceiver extends BroadcastReceiver {
                                 dbTask.job_id = task.job_id;
                                 dbTask.save();
                             }
-                            // Reminders are built from dbTask as held in memory, so a task deleted
-                            // just above still goes through this loop.
+                            // Reminders are built from dbTask as held in memory. A task deleted
+                            // just above skips this loop.
                             Date date = Utils.getDate(dbTask.datetime);
                             for (String min : data.offlineData.task_alerts) {
                                 Intent intent = new Intent(context, NotificationReceiver.class);
@@ -1278,6 +1304,10 @@ public class ConnectionReceiver extends BroadcastReceiver {
                                 Log.i("TAG", "onSuccess: " + notes.get(i).path);
                             }
                         }
+
+                        // LAST_SYNC_DATE is stored only after every row above is written, so a
+                        // failed sync asks again from the previous date.
+                        storeUserData.setString("LAST_SYNC_DATE", data.offlineData.current_utc);
 
                         // AlarmReceiver is told to run only after every step above has completed.
                         Intent intent1 = new Intent(context, AlarmReceiver.class);
