@@ -21,10 +21,10 @@ public class MyReceiver extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Each start command queues an immediate broadcast for this class. START_STICKY asks the
+        // Each start command queues an immediate alarm that starts MyIntentService. START_STICKY asks the
         // system to recreate the service after it is killed.
-        Intent intentAlarm = new Intent(this, MyReceiver.class);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intentAlarm, 0);
+        Intent intentAlarm = new Intent(this, MyIntentService.class);
+        PendingIntent pendingIntent = PendingIntent.getService(this, 0, intentAlarm, 0);
 
         AlarmManager alarmManager = (AlarmManager)getSystemService(ALARM_SERVICE);
         alarmManager.set(AlarmManager.RTC, System.currentTimeMillis(), pendingIntent);
