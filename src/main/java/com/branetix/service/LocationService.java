@@ -207,7 +207,7 @@ public class LocationService extends Service implements LocationListener {
      */
     private void clockIn(DBClientJobs job) {
         String jobsIds = storeUserData.getString("ONCE_CLOCKED_IN_IDS");
-        if (!jobsIds.contains(job.job_id))
+        if (!("," + jobsIds + ",").contains("," + job.job_id + ","))
             storeUserData.setString("ONCE_CLOCKED_IN_IDS", jobsIds + "," + job.job_id);
 
         storeUserData.setBoolean("IS_CLOCKED_IN", true);
