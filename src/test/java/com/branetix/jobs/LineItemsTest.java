@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -104,6 +105,17 @@ public class LineItemsTest extends JobTestBase {
         assertEquals("13", serverItem("900").get("oli_status").getAsString());
         assertEquals("1", serverItem("900").get("Items_NA_status").getAsString());
         assertEquals("2", serverItem("9003").get("oli_status").getAsString());
+    }
+
+    @Test
+    public void keepsTheChosenStatusesWhenTheRowsAreBoundAgain() {
+        openLineItems();
+        rowWith(list, "lisinopril").findViewById(R.id.pickup_status).performClick();
+        rowWith(list, "Compression stockings").findViewById(R.id.checkbox_na).performClick();
+        list.getAdapter().notifyDataSetChanged();   // as when the rows scroll away and back
+        laidOut(list);
+        assertTrue(((RadioButton) rowWith(list, "lisinopril").findViewById(R.id.pickup_status)).isChecked());
+        assertTrue(((RadioButton) rowWith(list, "Compression stockings").findViewById(R.id.checkbox_na)).isChecked());
     }
 
     /** The rows' Complete and Exception buttons are hidden by the app; their listeners are driven directly. */
