@@ -179,6 +179,24 @@ public class ChecklistTest extends JobTestBase {
     }
 
     @Test
+    public void opensARemoteAttachmentWhoseAddressHoldsAWordOfTheLocalPaths() {
+        synchronized (server) {
+            JsonObject ticket = server.state().getAsJsonArray("checklist_tickets").get(0).getAsJsonObject();
+            ticket.getAsJsonArray("items").get(1).getAsJsonObject().getAsJsonArray("data").get(1).getAsJsonObject()
+                    .addProperty("attachment_location", "files/checklist/T-9101/C-102/2/hazard-data.pdf");
+        }
+        CheckListActivity items = openTicket("T-9101");
+        row(items, "Walkways clear of trip hazards").findViewById(R.id.txtLatestDocument).performClick();
+        assertTrue(String.valueOf(viewed()).endsWith("/hazard-data.pdf"));
+
+        row(items, "Walkways clear of trip hazards").findViewById(R.id.imgViewNotes).performClick();
+        RecyclerView list = next(ViewCommentActivity.class).findViewById(R.id.checkListDataList);
+        idle();
+        list.getChildAt(0).findViewById(R.id.txtDocument).performClick();
+        assertTrue(String.valueOf(viewed()).endsWith("/hazard-data.pdf"));
+    }
+
+    @Test
     public void anOffersChecklistIsReadOnly() {
         MainActivity main = activate();
         waitUntil("sync", () -> new Select().from(DBClientJobs.class).execute().size() > 0);
@@ -212,6 +230,16 @@ public class ChecklistTest extends JobTestBase {
         String shown = texts(ticketList);
         assertTrue(shown, shown.contains("Home Safety Inspection") && shown.contains("Medication Review"));
         return ticket(ticketId);
+    }
+
+    /** The address of the next file the app opens to view (other started screens passed over), or null. */
+    private String viewed() {
+        for (Intent started; (started = shadowOf(app()).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_VIEW.equals(started.getAction())) {
+                return started.getDataString();
+            }
+        }
+        return null;
     }
 
     /** Taps a row of the ticket list opened last. */
