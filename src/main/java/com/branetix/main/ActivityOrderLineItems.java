@@ -278,13 +278,14 @@ public class ActivityOrderLineItems extends AppCompatActivity implements View.On
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException | JSONException e) {
                     e.printStackTrace();
-
+                    Utils.serverError(activity, response.code());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
                 Utils.dismissProgress();
+                Utils.showAlert(activity, msg);
             }
         });
     }
