@@ -182,6 +182,21 @@ public class LineItemsTest extends JobTestBase {
         assertEquals("Signed receipt", images.get(1).getAsJsonObject().get("img_desc").getAsString());
     }
 
+    @Test
+    public void keepsSaveShownWhenASecondPickIsCancelled() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        openLineItems();
+        rowWith(list, "lisinopril").findViewById(R.id.linItem).performClick();
+        OliDetailsActivity detail = next(OliDetailsActivity.class);
+        pickFromGallery(detail, "shelf.jpg");
+        detail.findViewById(R.id.addPic).performClick();
+        ((AlertDialog) dialog()).getListView().performItemClick(null, 1, 1);
+        idle();
+        shadowOf(detail).receiveResult(shadowOf(detail).peekNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_save).getVisibility());
+    }
+
     /** Add photo, "Choose From Gallery", and the gallery answers with a new picture. */
     private void pickFromGallery(OliDetailsActivity detail, String name) throws Exception {
         File picture = new File(app().getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
