@@ -216,6 +216,17 @@ public class AcceptedJobsTest extends JobTestBase {
     }
 
     @Test
+    public void aTaskTimedAtTheJobsStartIsListed() {
+        AcceptedJobDetailActivity job = openJob(activateAndSync(), "WO-1001");
+        DBTask task = new Select().from(DBTask.class).where("task_id = ?", "402").executeSingle();
+        task.datetime = new Select().from(DBClientJobs.class).where("job_id = ?", "501").<DBClientJobs>executeSingle().fromdatetime;
+        task.save();
+        job.findViewById(R.id.btn_tasks).performClick();
+        String rows = allRows(next(DynamicTaskActivity.class).findViewById(R.id.recyclerView));
+        assertTrue(rows, rows.contains("Prepare lunch"));
+    }
+
+    @Test
     public void aTaskCanNotBeCompletedWithoutAClockInToThisJob() {
         AcceptedJobDetailActivity job = openJob(activateAndSync(), "WO-1001");
         job.findViewById(R.id.btn_tasks).performClick();
