@@ -140,6 +140,25 @@ public class NotesTest extends JobTestBase {
     }
 
     @Test
+    public void refusesANoteInACategoryWithoutSubcategories() {
+        synchronized (server) {
+            JsonObject billing = new JsonObject();
+            billing.addProperty("id", "3");
+            billing.addProperty("notes_category", "Billing");
+            billing.addProperty("company_id", "1");
+            server.state().getAsJsonArray("notes_categories").add(billing);
+        }
+        openJob(activateAndSync(), "WO-1002").findViewById(R.id.btn_notes).performClick();
+        NotesActivity notes = next(NotesActivity.class);
+        notes.findViewById(R.id.btn_cat).performClick();
+        pickFromPopup(2);                                    // Billing, after General
+        ((EditText) notes.findViewById(R.id.ed_message)).setText("Invoice address changed.");
+        notes.findViewById(R.id.btn_send).performClick();
+        assertEquals("Please select sub category.", dismissAlert());
+        assertEquals(0, notesForUpload().size());
+    }
+
+    @Test
     public void refusesANoteWhenTheCompanyHasNoNoteCategories() {
         synchronized (server) {
             server.state().add("notes_categories", new JsonArray());
