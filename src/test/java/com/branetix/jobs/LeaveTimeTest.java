@@ -70,6 +70,19 @@ public class LeaveTimeTest extends DrawerTestBase {
     }
 
     @Test
+    public void oneDayLeaveIsAppliedWithTheEndPickedFirst() {
+        MainActivity main = openDrawerEntry(R.id.btn_leave_request);
+        main.findViewById(R.id.btn_add).performClick();
+        idle();
+        ((EditText) main.findViewById(R.id.ed_leave_details)).setText("Eye test");
+        pickDate(main.findViewById(R.id.ll_end_date), 4);
+        pickDate(main.findViewById(R.id.ll_start_date), 4);
+        main.findViewById(R.id.btn_add).performClick();
+        waitForAnswer();
+        assertEquals("Leave applied successfully.", ok());
+    }
+
+    @Test
     public void timeCardAndClockHistoryForARange() {
         MainActivity main = openDrawerEntry(R.id.btn_time_card_report);
         pickDate(main.findViewById(R.id.ll_start_date), -3);
