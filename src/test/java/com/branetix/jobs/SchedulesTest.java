@@ -104,6 +104,16 @@ public class SchedulesTest extends DrawerTestBase {
     }
 
     @Test
+    public void smsToAClientSchedulesEmployeeOpensTheMessagingApp() {
+        MainActivity main = openDrawerEntry(R.id.btn_client_schedules);
+        RecyclerView list = openSchedule(main, -1, 10, "Margaret Ellison");
+        list.getChildAt(0).findViewById(R.id.tv_emp_name).performClick();   // Daniel Morris
+        idle();
+        dialog().findViewById(R.id.sms).performClick();
+        assertEquals("sms:5550142233", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void employeeScheduleShowsTheShiftsAndOneIsMoved() {
         MainActivity main = openDrawerEntry(R.id.btn_employee_schedules);
         RecyclerView list = openSchedule(main, 0, 10, "Priya Raman");
