@@ -76,6 +76,19 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
+    public void anotherSaveKeepsTheAirSwitchOn() {
+        MainActivity main = openSettings();
+        main.findViewById(R.id.airSwitchCompat).performClick();
+        main.findViewById(R.id.btn_save).performClick();
+        assertEquals("Your account updated successfully.", dismissAlert());
+        main.findViewById(R.id.btn_settings).performClick();
+        idle();
+        main.findViewById(R.id.btn_save).performClick();
+        assertEquals("Your account updated successfully.", dismissAlert());
+        assertEquals("1", technician().get("off_air").getAsString());
+    }
+
+    @Test
     public void refusesAnInvalidEmailOrAnEmptyNameWithoutSending() {
         MainActivity main = openSettings();
         type(main, R.id.ed_email_address, "dan.morrison@");
