@@ -88,6 +88,30 @@ public class AcceptedJobsTest extends JobTestBase {
     }
 
     @Test
+    public void aJobWithStatus8IsInNoTab() {
+        MainActivity main = activateAndSync();
+        RecyclerView list = openTab(main, R.id.btn_all);   // Today, shown first, removes such jobs
+        DBClientJobs stored = new Select().from(DBClientJobs.class).where("job_id = ?", "503").executeSingle();
+        stored.order_status_id = "8";
+        stored.save();
+        main.findViewById(R.id.btn_this_week).performClick();
+        assertFalse(allRows(list).contains("WO-1003"));
+        main.findViewById(R.id.btn_all).performClick();
+        assertFalse(allRows(list).contains("WO-1003"));
+    }
+
+    @Test
+    public void takePhotoWithoutTheCameraPermissionAsksForIt() {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AcceptedJobDetailActivity job = openJob(activateAndSync(), "WO-1001");
+        job.findViewById(R.id.iv_add).performClick();
+        pick(0);
+        assertEquals(Manifest.permission.CAMERA,
+                notNull("a permission request", shadowOf(job).getLastRequestedPermission()).requestedPermissions[0]);
+    }
+
+    @Test
     public void aJobShowsItsClientAddressLineItemsAndPhotos() {
         AcceptedJobDetailActivity job = openJob(activateAndSync(), "WO-1002");
         String shown = texts(job.getWindow().getDecorView());
