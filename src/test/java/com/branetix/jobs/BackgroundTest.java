@@ -28,6 +28,7 @@ import com.activeandroid.query.Select;
 import com.branetix.R;
 import com.branetix.database.DBAlarms;
 import com.branetix.database.DBClientJobs;
+import com.branetix.database.DBClients;
 import com.branetix.database.DBNotes;
 import com.branetix.database.DBTask;
 import com.branetix.database.DBUploadClockStatus;
@@ -37,6 +38,7 @@ import com.branetix.live_qc.HeadsUpNotificationService;
 import com.branetix.main.AcceptedJobDetailActivity;
 import com.branetix.main.DynamicTaskActivity;
 import com.branetix.main.MainActivity;
+import com.branetix.receiver.AlarmReceiver;
 import com.branetix.receiver.ConnectionReceiver;
 import com.branetix.receiver.NotificationReceiver;
 import com.branetix.receiver.RestartService;
@@ -119,6 +121,21 @@ public class BackgroundTest extends JobTestBase {
         idle();
         assertEquals(2, rows(serverState(), "client_notes", "job_id", "501").size());
         assertEquals(1, rows(serverState(), "files", "field", "userfile").size());
+    }
+
+    @Test
+    public void aJobTakenAwayLeavesItsClientWhileTheClientHasOtherJobs() {
+        activate();
+        waitUntil("sync", () -> new Select().from(DBClientJobs.class).where("job_id = ?", "504").executeSingle() != null);
+        synchronized (server) {
+            byId(server.state(), "jobs", "501").addProperty("tech_id", "2");
+        }
+        shadowOf(app()).clearBroadcastIntents();
+        new ConnectionReceiver().onReceive(app(), uploadIntent());
+        waitUntil("the sync's end", () -> shadowOf(app()).getBroadcastIntents().stream().anyMatch(i -> i.getComponent() != null
+                && AlarmReceiver.class.getName().equals(i.getComponent().getClassName())));
+        assertNull(new Select().from(DBClientJobs.class).where("job_id = ?", "501").executeSingle());
+        assertNotNull(new Select().from(DBClients.class).where("client_id = ?", "201").executeSingle());
     }
 
     @Test

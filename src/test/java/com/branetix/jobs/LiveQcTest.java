@@ -100,6 +100,19 @@ public class LiveQcTest extends AppTestBase {
     }
 
     @Test
+    public void aHelpDeskCallEndsOnTheRejectForItsJobAfterOneForAnotherJob() {
+        MainActivity main = activate();
+        waitUntil("the dashboard", () -> prefs().getString("tech_id").length() > 0);
+        LiveQcActivityWEBRTC call = callHelpDesk(main, R.id.videoCall);
+        String jobId = call.getIntent().getStringExtra("jobId");
+        app().sendBroadcast(new Intent("com.reject.liveqc").setPackage(app().getPackageName()).putExtra("shift_request_id", jobId + "9"));
+        app().sendBroadcast(new Intent("com.reject.liveqc").setPackage(app().getPackageName()).putExtra("shift_request_id", jobId));
+        assertEquals("Helpdesk is not available", dismissAlert());
+        assertTrue(call.isFinishing());
+        assertEquals("stopped", last("qc_sessions").get("status").getAsString());
+    }
+
+    @Test
     public void callsAFieldEngineerWhoAcceptsThenEndsTheCall() throws IOException {
         MobileToMobileLiveQcActivityWEBRTC call = callFieldEngineer();
         JsonObject request = last("qc_requests");
