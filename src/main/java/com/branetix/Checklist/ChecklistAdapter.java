@@ -105,7 +105,7 @@ public class ChecklistAdapter extends RecyclerView.Adapter<ChecklistAdapter.View
 
         if (checklist.getData() != null && checklist.getData().size() > 0) {
             // The last entry is treated as the latest one.
-            final ChecklistItemPojo.Data checkListData = (ChecklistItemPojo.Data) checklist.getData().get(checklist.getData().size() - 1);
+            final ChecklistItemPojo.Data checkListData = checklist.getData().get(checklist.getData().size() - 1);
             Log.i("URL FILE 1", "-" + checkListData.getAttachment_location());
 
             // The extension is everything after the last '.', e.g. "photo.JPG" gives "JPG",

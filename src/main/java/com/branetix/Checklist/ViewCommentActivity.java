@@ -65,7 +65,7 @@ public class ViewCommentActivity extends AppCompatActivity implements View.OnCli
                 // Copies the entries in reverse, so index 0 is the last entry, the same one
                 // ChecklistAdapter shows as the latest.
                 for (int i = checklist.getData().size() - 1; i >= 0; i--){
-                    arrylist.add((ChecklistItemPojo.Data) checklist.getData().get(i));
+                    arrylist.add(checklist.getData().get(i));
                 }
 
                 // "0" hides a section; any other value shows it.

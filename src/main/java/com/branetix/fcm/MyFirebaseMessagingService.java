@@ -64,7 +64,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             try {
                 // The "message" entry must hold a JSON object string. If it is missing or
                 // malformed, the error is caught below and the message is dropped.
-                JSONObject jsonObject = new JSONObject((String) remoteMessage.getData().get("message"));
+                JSONObject jsonObject = new JSONObject(remoteMessage.getData().get("message"));
                 Log.e("developer FCM", jsonObject.toString());
 
                 // These four keys are required, because getString throws JSONException when a key
