@@ -2508,9 +2508,9 @@ public class AcceptedJobDetailActivity extends AppCompatActivity
             if (!binding.btnSave.isShown() || binding.btnSave.getVisibility() != View.VISIBLE)
                 binding.btnSave.setVisibility(View.VISIBLE);
         }
-        // -1 is RESULT_OK. For SIGN it carries the signature path and ratings. The close itself
-        // only happens after uploadImage succeeds.
-        if (resultCode == -1) {
+        // For SIGN a RESULT_OK carries the signature path and ratings. The close itself only
+        // happens after uploadImage succeeds.
+        if (resultCode == RESULT_OK) {
 
             if ((data != null) && (data.getData() != null)) {
                 path = data.getData();
