@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
-/** Issue 3: DataBindingUtil gives each data-binding layout the binding class the mapper names. */
+/** DataBindingUtil gives each data-binding layout the binding class the mapper names. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
 

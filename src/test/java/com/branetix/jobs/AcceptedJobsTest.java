@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
-/** Issue 6: the accepted jobs, a job's detail, its status, cancel, reject, photos and tasks. */
+/** The accepted jobs, a job's detail, its status, cancel, reject, photos and tasks. */
 public class AcceptedJobsTest extends JobTestBase {
 
     /** Opens the accepted jobs list from the dashboard and shows the tab behind this button. */

@@ -60,7 +60,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Issue 13: the background receivers and services. Broadcasts the app sends to its own receivers
+ * The background receivers and services. Broadcasts the app sends to its own receivers
  * are handed to them as the system would (Robolectric records them only).
  */
 public class BackgroundTest extends JobTestBase {

@@ -49,7 +49,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Issue 10: checklists of a work order, from a job and from an offer. */
+/** Checklists of a work order, from a job and from an offer. */
 public class ChecklistTest extends JobTestBase {
 
     private RecyclerView ticketList;

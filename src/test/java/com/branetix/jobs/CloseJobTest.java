@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 7: closing a job with the customer's feedback and signature. */
+/** Closing a job with the customer's feedback and signature. */
 public class CloseJobTest extends JobTestBase {
 
     /** A screen that an activity started for a result, and the intent it was started with. */

@@ -22,7 +22,7 @@ import java.io.IOException;
 import java.time.Duration;
 
 /**
- * Issue 18: the action controls of an offer, a job and the settings show, each at a size a finger
+ * The action controls of an offer, a job and the settings show, each at a size a finger
  * can tap; the pictures (target/screens/) show their words.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

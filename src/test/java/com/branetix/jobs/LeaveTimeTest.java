@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Issue 11, jobs 6-7: leave requests, the time card and clock history (the live map: MapsTest). */
+/** Leave requests, the time card and clock history (the live map: MapsTest). */
 public class LeaveTimeTest extends DrawerTestBase {
 
     private static String text(MainActivity main, int id) {

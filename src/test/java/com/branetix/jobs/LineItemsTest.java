@@ -39,7 +39,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** Issue 8: a job's order line items (received, returned, complete, exception, photos). */
+/** A job's order line items (received, returned, complete, exception, photos). */
 @Config(qualifiers = "w411dp-h1600dp")   // all three rows on screen at once
 public class LineItemsTest extends JobTestBase {
 

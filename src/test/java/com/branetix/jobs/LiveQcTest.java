@@ -53,7 +53,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
-/** Issue 14: live QC calls to the help desk and between technicians. */
+/** Live QC calls to the help desk and between technicians. */
 public class LiveQcTest extends AppTestBase {
 
     /** The phone of the second technician (Priya Raman, id 2), activated on the server. */

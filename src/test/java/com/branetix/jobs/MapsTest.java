@@ -33,7 +33,7 @@ import com.google.android.gms.maps.model.Marker;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Issue 17: the maps of the live map, a job, an offer and a line item; navigation from the current fix. */
+/** The maps of the live map, a job, an offer and a line item; navigation from the current fix. */
 public class MapsTest extends JobTestBase {
 
     private static final String FIX = "saddr=39.7,-89.6";

@@ -47,7 +47,7 @@ import java.util.TimeZone;
 
 import javax.imageio.ImageIO;
 
-/** Issue 9: job notes, the client notes feed and a client's notes history. */
+/** Job notes, the client notes feed and a client's notes history. */
 public class NotesTest extends JobTestBase {
 
     private static List<DBNotes> notesForUpload() {

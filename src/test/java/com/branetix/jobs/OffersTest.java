@@ -18,7 +18,7 @@ import com.branetix.main.OfferDetailsActivity;
 
 import org.junit.Test;
 
-/** Issue 5: offered work orders, their details and notes, accept and reject. */
+/** Offered work orders, their details and notes, accept and reject. */
 public class OffersTest extends JobTestBase {
 
     /** Opens the offers list from the dashboard's shortcut. */

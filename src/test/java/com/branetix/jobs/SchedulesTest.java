@@ -21,7 +21,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11, jobs 1-5: job history, client and employee schedules, exceptions, overdue tasks. */
+/** Job history, client and employee schedules, exceptions, overdue tasks. */
 public class SchedulesTest extends DrawerTestBase {
 
     private JsonObject serverRecord(String list, String id) {

@@ -34,7 +34,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** Issue 12: the settings screen (profile, picture, local preferences, log out). */
+/** The settings screen (profile, picture, local preferences, log out). */
 public class SettingsTest extends AppTestBase {
 
     private MainActivity openSettings() {

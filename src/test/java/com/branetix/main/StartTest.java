@@ -20,7 +20,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Issue 4: the app's start, activation and dashboard. */
+/** The app's start, activation and dashboard. */
 public class StartTest extends AppTestBase {
 
     @Test
