@@ -2474,8 +2474,6 @@ public class AcceptedJobDetailActivity extends AppCompatActivity
                 }
             } else if (requestCode == GALLERY) {
                 filepath1 = data.getData();
-                String mPath = Utils.getPath(activity, data.getData());
-                String extension = mPath != null && mPath.contains(".") ? mPath.substring(mPath.lastIndexOf(".")) : "";
             }
             Log.d("octopus", "onActivityResult: " + path + ";;" + Utils.getFileSize(activity, path));
 
@@ -2546,8 +2544,6 @@ public class AcceptedJobDetailActivity extends AppCompatActivity
                 }
             } else if (requestCode == GALLERY) {
                 filepath1 = data.getData();
-                String mPath = Utils.getPath(activity, data.getData());
-                String extension = mPath != null && mPath.contains(".") ? mPath.substring(mPath.lastIndexOf(".")) : "";
             }
 
             Log.d("octopus", "onActivityResult: " + path + ";;" + Utils.getFileSize(activity, path));

@@ -342,10 +342,6 @@ public class OliDetailsActivity extends AppCompatActivity implements View.OnClic
             } else if (requestCode == GALLERY) {
                 // A gallery pick uses the returned content URI directly as filepath1.
                 filepath1 = data.getData();
-                String s = Utils.getPath(activity,data.getData());
-                if (s != null && s.lastIndexOf(".") >= 0) {
-                    s.substring(s.lastIndexOf("."));
-                }
                 uri = selectedUri;
             } else {
                 uri = selectedUri;
