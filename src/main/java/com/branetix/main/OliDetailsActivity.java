@@ -423,7 +423,6 @@ public class OliDetailsActivity extends AppCompatActivity implements View.OnClic
             int columnIndex = returnCursor.getColumnIndex(OpenableColumns.SIZE);
             returnCursor.moveToFirst();
             sizeIndex = returnCursor.getInt(columnIndex);
-            returnCursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
