@@ -119,11 +119,7 @@ public class FragmentClockHistory extends Fragment {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
-                    Utils.showAlert(activity, "Unable to load history.", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
-                        }
-                    });
+                    Utils.showAlert(activity, "Unable to load history.");
                 }
             }
 

@@ -126,7 +126,7 @@ public class FragmentEmployeeSchedule extends Fragment {
                             }
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
-                            showLoadError("Unable to load the schedule.");
+                            Utils.showAlert(activity, "Unable to load the schedule.");
                         }
                     }
 
@@ -134,18 +134,9 @@ public class FragmentEmployeeSchedule extends Fragment {
                     public void onError(int code, String error) {
                         // The spinner is closed and an error alert is shown.
                         Utils.dismissProgress();
-                        showLoadError("Unable to load the schedule.");
+                        Utils.showAlert(activity, "Unable to load the schedule.");
                     }
                 });
-    }
-
-    private void showLoadError(String message) {
-        Utils.showAlert(activity, message, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-            }
-        });
     }
 
     /**
