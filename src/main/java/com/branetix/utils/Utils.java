@@ -381,8 +381,8 @@ public class Utils {
     }
 
     /**
-     * Copies the content to the cache directory under its display name. A later file with the
-     * same name overwrites the copy.
+     * Copies the content to the cache directory under the last part of its display name, so the
+     * copy stays in that directory. A later file with the same name overwrites the copy.
      */
     private static String copyToCache(Context context, Uri uri) {
         String name = null;
@@ -402,7 +402,7 @@ public class Utils {
         if (name == null || name.isEmpty()) {
             name = uri.getLastPathSegment() == null ? "file_" + System.currentTimeMillis() : new File(uri.getLastPathSegment()).getName();
         }
-        File file = new File(context.getCacheDir(), name);
+        File file = new File(context.getCacheDir(), new File(name).getName());
         try {
             InputStream in = context.getContentResolver().openInputStream(uri);
             if (in == null) {
