@@ -501,7 +501,7 @@ public class AddCommentActivity extends AppCompatActivity implements View.OnClic
     public void saveDataforOffline(String attachment_location, String checkListStatus, String comment)
     {
         // The pending row carries ticket_id = jobId. The DBCheckListData copy below gets every
-        // field except ticket_id.
+        // field.
         DBCheckListDataPending dbCheckList = new DBCheckListDataPending();
         dbCheckList.attachment_location = attachment_location;
         dbCheckList.checklist_id = datum.getChecklistId();
@@ -516,6 +516,7 @@ public class AddCommentActivity extends AppCompatActivity implements View.OnClic
         dbCheckListData.comment = dbCheckList.comment;
         dbCheckListData.attachment_location = dbCheckList.attachment_location;
         dbCheckListData.checklist_id = dbCheckList.checklist_id;
+        dbCheckListData.ticket_id = dbCheckList.ticket_id;
         dbCheckListData.checkListStatus = dbCheckList.checkListStatus;
         dbCheckListData.save();
 

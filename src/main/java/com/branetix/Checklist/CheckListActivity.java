@@ -137,9 +137,9 @@ public class CheckListActivity extends AppCompatActivity implements View.OnClick
                 // Data rows are replaced only when the item carries a data list. Items parsed in
                 // getChecklistList always have one, possibly empty, which clears the cached rows.
                 if (item.getData() != null) {
-                    // The delete matches checklist_id alone, so rows with that id are cleared
-                    // whatever ticket they were saved under.
-                    new Delete().from(DBCheckListData.class).where("checklist_id= ?", item.getChecklistId()).execute();
+                    // The delete matches ticket_id plus checklist_id, so another ticket's rows
+                    // with the same checklist id stay.
+                    new Delete().from(DBCheckListData.class).where("ticket_id = ? AND checklist_id= ?", job_id, item.getChecklistId()).execute();
                     for (ChecklistItemPojo.Data data : item.getData()) {
                         // Old rows were deleted above, so every entry gets its own row
                         DBCheckListData checkListData = new DBCheckListData();
@@ -147,6 +147,7 @@ public class CheckListActivity extends AppCompatActivity implements View.OnClick
                         checkListData.comment = data.getComment();
                         checkListData.label = data.getLabel();
                         checkListData.checklist_id = item.getChecklistId();
+                        checkListData.ticket_id = job_id;
                         Log.d("TAG", "onResponse: " + checkListData.toString());
                         checkListData.save();
 
@@ -164,7 +165,7 @@ public class CheckListActivity extends AppCompatActivity implements View.OnClick
 
         for (ChecklistItemPojo.Result item : items) {
 
-            // Pending rows are matched on both ticket and checklist, unlike the cached data rows.
+            // Pending rows are matched on both ticket and checklist, like the cached data rows.
             List<DBCheckListDataPending> datalist = new Select().from(DBCheckListDataPending.class).where("ticket_id= ? AND checklist_id= ?", job_id, item.getChecklistId()).execute();
             // size() is never negative, so this only guards against a null result.
             if (datalist != null && datalist.size() >= 0) {
@@ -354,9 +355,9 @@ public class CheckListActivity extends AppCompatActivity implements View.OnClick
             r.setShowAttachmentField(master.show_attachment_field);
             r.setShowCommentField(master.show_comment_field);
             r.setShowStatusField(master.show_status_field);
-            // Data rows are looked up by checklist_id only, matching how they were deleted and
-            // saved.
-            List<DBCheckListData> dbCheckListData = new Select().from(DBCheckListData.class).where("checklist_id= ?", master.checklist_id).execute();
+            // Data rows are looked up by ticket_id plus checklist_id, matching how they were
+            // deleted and saved.
+            List<DBCheckListData> dbCheckListData = new Select().from(DBCheckListData.class).where("ticket_id = ? AND checklist_id= ?", job_id, master.checklist_id).execute();
             ArrayList<ChecklistItemPojo.Data> dataArrayList = new ArrayList<>();
             for(DBCheckListData data: dbCheckListData ) {
                 ChecklistItemPojo.Data d2 = new ChecklistItemPojo().new Data();

@@ -5,7 +5,7 @@ import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
 
 /**
- * One answered checklist item. Its columns match DBCheckListDataPending except ticket_id.
+ * One answered checklist item. Its columns match DBCheckListDataPending.
  */
 @Table(name = "DBCheckListData")
 public class DBCheckListData extends Model {
@@ -17,6 +17,9 @@ public class DBCheckListData extends Model {
 
     @Column(name = "checklist_id")
     public String checklist_id;
+
+    @Column(name = "ticket_id")
+    public String ticket_id;
 
 
     @Column(name = "label")

@@ -197,6 +197,21 @@ public class ChecklistTest extends JobTestBase {
     }
 
     @Test
+    public void offlineATicketKeepsItsOwnCommentsWhenAnotherTicketSharesItsChecklistId() {
+        synchronized (server) {
+            JsonObject ticket = server.state().getAsJsonArray("checklist_tickets").get(1).getAsJsonObject();
+            ticket.getAsJsonArray("items").get(0).getAsJsonObject().addProperty("checklist_id", "C-102");
+        }
+        openTicket("T-9101").finish();
+        ticket("T-9102").finish();
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+
+        String shown = texts(row(ticket("T-9101"), "Walkways clear of trip hazards"));
+        assertTrue(shown, shown.contains("Hazard report signed by client"));
+    }
+
+    @Test
     public void anOffersChecklistIsReadOnly() {
         MainActivity main = activate();
         waitUntil("sync", () -> new Select().from(DBClientJobs.class).execute().size() > 0);
