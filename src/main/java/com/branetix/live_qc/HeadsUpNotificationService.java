@@ -166,11 +166,15 @@ public class HeadsUpNotificationService extends Service {
     }
 
     /**
-     * Raises the ring stream to maximum, then loops the default ringtone until onDestroy stops and
-     * releases the player.
+     * Raises the ring stream to maximum, then loops the default ringtone until onDestroy, or the
+     * next call's playTone, stops and releases the player.
      */
     private void playTone() {
         try {
+            if (player != null) {
+                player.stop();
+                player.release();
+            }
             AudioManager alram = (AudioManager) HeadsUpNotificationService.this.getSystemService(HeadsUpNotificationService.this.AUDIO_SERVICE);
             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
             alram.setStreamVolume(AudioManager.STREAM_RING, alram.getStreamMaxVolume(AudioManager.STREAM_RING), AudioManager.FLAG_PLAY_SOUND);

@@ -344,8 +344,12 @@ public class MobileToMobileLiveQcActivityWEBRTC extends AppCompatActivity implem
                 Log.d(TAG, "One: publish=" + configuration.publishName + " subscribe=" + configuration.subscribeName);
                 publish();
 
+            } else if (publisher != null) {
+                // On the accepting side, publisher is set once the call is accepted. onPause shut
+                // that session down, so resume publishes again under the accepted names.
+                publish();
             } else {
-                // On the accepting side, resume only replays a response action. Publishing starts
+                // Before the accept, resume only replays a response action. Publishing starts
                 // from the accept response.
                 String action = getIntent().getStringExtra("CALL_RESPONSE_ACTION_KEY");
                 if (action != null) {

@@ -12,12 +12,15 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.media.MediaPlayer;
+import android.media.RingtoneManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.branetix.AppTestBase;
 import com.branetix.R;
@@ -31,6 +34,7 @@ import com.branetix.main.MobileToMobileLiveQcActivityWEBRTC;
 import com.branetix.service.LogFileUploadService;
 import com.branetix.utils.Utils;
 import com.branetix.wertc.service.PublisherWebRTCClient;
+import com.branetix.wertc.service.SubscriberWebRTCClient;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -40,8 +44,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -148,6 +156,28 @@ public class LiveQcTest extends AppTestBase {
         assertEquals("1", status(request));
         assertEquals(View.VISIBLE, call.findViewById(R.id.liveQC).getVisibility());
         assertEquals(null, rejectCallAlarm());
+
+        // a short pause (screen off) ends the media; on resume the call publishes again
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(call);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(call);
+        assertTrue(otherSideSees(request.get("subscriber").getAsString()));
+        assertEquals(1, server.requests("accept_qc_request"));
+    }
+
+    @Test
+    public void aSecondRingStopsAndReleasesTheFirstRingtone() throws IOException {
+        activateWithOtherTechnicianOnline();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)),
+                new ShadowMediaPlayer.MediaInfo());
+        callThisPhoneFromOtherPhone();
+        Intent start = startedService(HeadsUpNotificationService.class);
+        ServiceController<HeadsUpNotificationService> ringing = Robolectric.buildService(HeadsUpNotificationService.class, start)
+                .create().startCommand(0, 1);
+        MediaPlayer first = ReflectionHelpers.getField(ringing.get(), "player");
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(first).getState());
+
+        ringing.withIntent(start).startCommand(0, 2);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 
     @Test
@@ -299,6 +329,30 @@ public class LiveQcTest extends AppTestBase {
         otherSide.add(stream);
         PublisherWebRTCClient.setPublished(stream, true);
         idle();
+    }
+
+    /** Whether the other side of the call, playing this stream, gets it now. */
+    private boolean otherSideSees(String stream) {
+        List<String> statuses = new ArrayList<>();
+        SubscriberWebRTCClient player = new SubscriberWebRTCClient(null, null);
+        player.init(null, stream);
+        player.start(new SubscriberWebRTCClient.OnRequestCallback() {
+            @Override
+            public void onSubscriberError(String error) {
+            }
+
+            @Override
+            public void onSubscriberStatus(String message) {
+                statuses.add(message);
+            }
+
+            @Override
+            public void onMetaDataMessage(String message, int subscriberID) {
+            }
+        }, true);
+        idle();
+        player.stop();
+        return statuses.contains("NetStream.Play.Start");
     }
 
     private static String subscribeStatus(Activity call) {
